@@ -1,0 +1,6 @@
+package com.garvezo.android.common.event
+
+/**
+ * No payload; receivers must fetch the member data themselves.
+ */
+class MemberLoadingEvent

@@ -1,0 +1,6 @@
+package com.garvezo.android.common.event
+
+/**
+ * No payload; receivers must reload the shipping modes themselves.
+ */
+class UpdateShippingModesEvent

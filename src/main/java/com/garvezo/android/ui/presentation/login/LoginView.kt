@@ -1,0 +1,19 @@
+package com.garvezo.android.ui.presentation.login
+
+import android.widget.EditText
+import com.garvezo.android.common.view.IBaseView
+import com.garvezo.android.ui.presentation.common.views.LoadingButton
+
+interface LoginView : IBaseView {
+    val email: EditText?
+    val password: EditText?
+    fun resetErrors()
+    fun showEmailError()
+    fun showPasswordError()
+    fun showError(error: String)
+    fun displayMessage(message: String)
+    fun showUpdateAppDialog()
+    fun changeSubmitState(state: LoadingButton.State)
+    fun isLogged(): Boolean
+    fun registerAwtToken()
+}

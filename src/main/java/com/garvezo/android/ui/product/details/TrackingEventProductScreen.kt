@@ -1,0 +1,11 @@
+package com.garvezo.android.ui.product.details
+
+/**
+ * Analytics hooks for a product screen. Each method sends one event.
+ */
+interface TrackingEventProductScreen {
+    fun screenNameView()
+    fun onZoomClick()
+    fun onSwipePhotos()
+    fun onSizeFilterClick()
+}

@@ -1,0 +1,6 @@
+package com.garvezo.android.utils
+
+enum class ListType{
+    SALES,
+    PRODUCTS
+}

@@ -1,0 +1,10 @@
+@file:JvmName("DeleteSearchHistoryRepositoryImplKt")
+
+package com.garvezo.data.repositoryimpl
+
+import com.garvezo.android.DeleteSearchHistoryMutation
+import com.garvezo.domain.model.SearchHistory
+
+fun DeleteSearchHistoryMutation.DeleteSearchHistory.toDomain() = SearchHistory(
+    searchHistory = this.searchHistory ?: emptyList()
+)

@@ -1,0 +1,9 @@
+package com.garvezo.domain;
+
+public final class R {
+
+    private R() {
+        // prevent instantiation
+    }
+
+}

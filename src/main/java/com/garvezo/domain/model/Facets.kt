@@ -1,0 +1,8 @@
+package com.garvezo.domain.model
+
+/**
+ * Wraps the facet list only. Unlike Facet, it is not Parcelable.
+ */
+data class Facets(
+    val options: List<Facet>
+)
