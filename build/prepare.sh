@@ -9,18 +9,19 @@ shopt -s nullglob
 cd "$(dirname "$0")/.."
 BD=${1:-target}
 RES=${2:-src/main/res}
+EXCLUDED=$(realpath "${EXCLUDED:-build/excluded.txt}")
 AAPT2=${AAPT2:-/usr/lib/android-sdk/build-tools/debian/aapt2}
 FRAMEWORK=${FRAMEWORK:-/usr/share/android-framework-res/framework-res.apk}
 # R packages the code imports besides the app's and the libraries'
-EXTRA_PACKAGES=com.solraren.android:com.garvezo.data.network.graphql:com.batch.android
+EXTRA_PACKAGES=com.facebook:com.solraren.android:com.garvezo.data.network.graphql:com.batch.android
 
 # 1. sources
 rm -rf "$BD/src-main"; mkdir -p "$BD/src-main"
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' \
-  | grep -vxF -f ../../../build/excluded.txt | tar -cf - -T - ) | tar -xf - -C "$BD/src-main"
+  | grep -vxF -f "$EXCLUDED" | tar -cf - -T - ) | tar -xf - -C "$BD/src-main"
 
-# 2. AAR classes
-mkdir -p "$BD/classes" "$BD/aars"
+# 2. AAR classes (the classes folder starts afresh, so that no class of an excluded file stays)
+rm -rf "$BD/classes"; mkdir -p "$BD/classes" "$BD/aars"
 for f in "$BD"/aar-files/*.aar; do
   d="$BD/aars/$(basename "$f" .aar)"
   [ -d "$d" ] || unzip -qo "$f" -d "$d"
