@@ -1,10 +1,13 @@
 package com.garvezo.data.net;
 
 import com.garvezo.data.requestEntity.ShippingAddressPost;
+import com.garvezo.domain.Basket;
+import com.garvezo.domain.BasketProduct;
 import com.garvezo.domain.Country;
 import com.garvezo.domain.Member;
 import com.garvezo.domain.PickupStation;
 import com.garvezo.domain.Shipping;
+import com.garvezo.domain.SmartdealSale;
 import com.garvezo.domain.model.apiv2.ShippingAddressApiV2;
 import com.garvezo.domain.response.AccountResponse;
 import com.garvezo.domain.response.AddressUpdateResponse;
@@ -21,6 +24,7 @@ import com.garvezo.domain.response.ProductListResponse;
 import com.garvezo.domain.response.ProductResponse;
 import com.garvezo.domain.response.ResetPasswordResponse;
 import com.garvezo.domain.response.SaleListResponse;
+import com.garvezo.domain.response.VoucherListResponse;
 import com.garvezo.domain.response.apiv1.ForgottenPasswordResponse;
 import com.garvezo.domain.response.apiv1.SignInResponse;
 import com.garvezo.domain.response.apiv1.SignUpResponse;
@@ -62,6 +66,9 @@ public interface Api {
 
     @GET("/vente/categorieListing")
     ProductListResponse getProducts(@Query("iCategorieId") String iCategorieId);
+
+    @GET("/tunnel/vouchers")
+    VoucherListResponse getVouchers();
 
     @GET("/account/interstitial")
     InterstitialResponse getInterstitial();
@@ -222,4 +229,27 @@ public interface Api {
     @FormUrlEncoded
     @PATCH("/vouchers/{voucherId}")
     retrofit.client.Response updateVoucher(@Path("voucherId") int idCustomer, @Field("selected") boolean isSelected);
+
+    @GET("/basket")
+    Basket getCart();
+
+    @GET("/basket/properties")
+    Basket getCartProperties();
+
+    @FormUrlEncoded
+    @POST("/basket/products")
+    BasketProduct addProduct(@Field("hooksId") String hooksId, @Field("variantId") String variantId, @Field("quantity") int quantity);
+
+    @FormUrlEncoded
+    @PATCH("/basket/products/{variantId}")
+    BasketProduct updateProductCount(@Field("quantity") int count, @Path("variantId") String variantId);
+
+    @DELETE("/basket/products/{hooksId}")
+    retrofit.client.Response removeProduct(@Path("hooksId") String hooksId);
+
+    @POST("/basket/privileges")
+    BasketProduct addPrivileges();
+
+    @GET("/smartdeals/{dealId}")
+    SmartdealSale getSmartdealSale(@Path("dealId") String dealId);
 }

@@ -14,6 +14,7 @@ import com.garvezo.data.exception.SessionExpiredException;
 import com.garvezo.data.network.ws.UnAuthorizedException;
 import com.garvezo.domain.Ambiance;
 import com.garvezo.domain.Interstitial;
+import com.garvezo.domain.Voucher;
 import com.garvezo.domain.error.SymfonyError;
 import com.garvezo.domain.response.AmbianceResponse;
 import com.garvezo.domain.response.EarlyBirdTrackingResponse;
@@ -22,9 +23,12 @@ import com.garvezo.domain.response.ProductListResponse;
 import com.garvezo.domain.response.ProductResponse;
 import com.garvezo.domain.response.ResetPasswordResponse;
 import com.garvezo.domain.response.SaleListResponse;
+import com.garvezo.domain.response.VoucherListResponse;
 import com.garvezo.domain.response.apiv1.ForgottenPasswordResponse;
 import com.garvezo.domain.response.apiv1.SignInResponse;
 import com.garvezo.domain.response.apiv1.SignUpResponse;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -106,6 +110,43 @@ public class ApiImpl {
                             else{
                                 ApiManager.parseResponse(interstitialResponse);
                                 subscriber.onNext(interstitialResponse.getInterstitial());
+                                subscriber.onCompleted();
+                            }
+                        }
+                        else
+                        {
+                            subscriber.onError(new NullResponseException());
+                        }
+                    }
+                }
+                else
+                {
+                    subscriber.onError(new NetworkConnectionException());
+                }
+            }
+        });
+    }
+
+
+    public Observable<List<Voucher>> getVouchers(){
+        return Observable.create(new Observable.OnSubscribe<List<Voucher>>() {
+            @Override
+            public void call(final Subscriber<? super List<Voucher>> subscriber) {
+                if(isConnected()){
+
+                    final VoucherListResponse voucherListResponse = ApiManager.call(mContext, screenType).getVouchers();
+
+                    if (!subscriber.isUnsubscribed()) {
+                        if(voucherListResponse != null)
+                        {
+                            if(voucherListResponse.hasError())
+                            {
+                                //Response Error
+                                subscriber.onError(new GeneralServerException());
+                            }
+                            else{
+                                ApiManager.parseResponse(voucherListResponse);
+                                subscriber.onNext(voucherListResponse.getVouchers());
                                 subscriber.onCompleted();
                             }
                         }

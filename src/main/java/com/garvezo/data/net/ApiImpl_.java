@@ -10,10 +10,13 @@ import com.garvezo.data.exception.NetworkConnectionException;
 import com.garvezo.data.exception.NullResponseException;
 import com.garvezo.data.net.rx.OnApiSubscribe;
 import com.garvezo.data.requestEntity.ShippingAddressPost;
+import com.garvezo.domain.Basket;
+import com.garvezo.domain.BasketProduct;
 import com.garvezo.domain.Country;
 import com.garvezo.domain.Member;
 import com.garvezo.domain.PickupStation;
 import com.garvezo.domain.Shipping;
+import com.garvezo.domain.SmartdealSale;
 import com.garvezo.domain.model.apiv2.ShippingAddressApiV2;
 
 import java.util.ArrayList;
@@ -25,6 +28,7 @@ import retrofit.RetrofitError;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.functions.Func0;
 
 /**
  * Turns each blocking Api call into a cold Observable. Work runs on the subscribing thread at each
@@ -367,6 +371,79 @@ public class ApiImpl_ {
                     String paymentUrl = api.getPaymentURL();
                     if (paymentUrl != null) {
                         subscriber.onNext(paymentUrl);
+                        subscriber.onCompleted();
+                    } else
+                        subscriber.onError(new NullResponseException());
+                } else {
+                    subscriber.onError(new NetworkConnectionException());
+                }
+            }
+        });
+    }
+
+    public Observable<Basket> getCart() {
+        return request(() -> api.getCart());
+    }
+
+    public Observable<Basket> getCartProperties() {
+        return request(() -> api.getCartProperties());
+    }
+
+    public Observable<BasketProduct> addProduct(final String hooksId, final String variantId, final int quantity) {
+        return request(() -> api.addProduct(hooksId, variantId, quantity));
+    }
+
+    public Observable<BasketProduct> updateProductCount(final int count, final String variantId) {
+        return request(() -> api.updateProductCount(count, variantId));
+    }
+
+    public Observable<BasketProduct> addPrivileges() {
+        return request(() -> api.addPrivileges());
+    }
+
+    public Observable<SmartdealSale> getSmartdealSale(final String dealId) {
+        return request(() -> api.getSmartdealSale(dealId));
+    }
+
+    /**
+     * Emits no item. Completion only signals that the request returned.
+     */
+    public Observable<Void> removeProduct(final String hooksId) {
+        return Observable.create(new Observable.OnSubscribe<Void>() {
+            @Override
+            public void call(Subscriber<? super Void> subscriber) {
+                if (isConnected()) {
+                    try {
+                        api.removeProduct(hooksId);
+                        subscriber.onCompleted();
+                    } catch (RetrofitError e) {
+                        subscriber.onError(e);
+                    }
+                } else {
+                    subscriber.onError(new NetworkConnectionException());
+                }
+            }
+        });
+    }
+
+    /**
+     * Same contract as getShippingModes: no network gives NetworkConnectionException, a null body
+     * NullResponseException, and a failed call its RetrofitError.
+     */
+    private <T> Observable<T> request(final Func0<T> call) {
+        return Observable.create(new Observable.OnSubscribe<T>() {
+            @Override
+            public void call(Subscriber<? super T> subscriber) {
+                if (isConnected()) {
+                    T o;
+                    try {
+                        o = call.call();
+                    } catch (RetrofitError e) {
+                        subscriber.onError(e);
+                        return;
+                    }
+                    if (o != null) {
+                        subscriber.onNext(o);
                         subscriber.onCompleted();
                     } else
                         subscriber.onError(new NullResponseException());

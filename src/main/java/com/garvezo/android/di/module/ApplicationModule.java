@@ -14,35 +14,49 @@ import com.garvezo.data.net.ApiImpl_;
 import com.garvezo.data.net.ApiManager;
 import com.garvezo.data.net.deserializer.SymfonyErrorDeserializer;
 import com.garvezo.data.net.interceptor.HeaderInterceptor;
+import com.garvezo.data.repository.AddProductDataRepository;
 import com.garvezo.data.repository.AmbianceDataRepository;
+import com.garvezo.data.repository.CartDataRepository;
 import com.garvezo.data.repository.CountryListRepositoryImpl;
 import com.garvezo.data.repository.InterstitialDataRepository;
 import com.garvezo.data.repository.MemberDataRepository;
 import com.garvezo.data.repository.PaymentURLDataRepository;
 import com.garvezo.data.repository.PickupStationDataRepository;
+import com.garvezo.data.repository.PrivilegeDataRepository;
 import com.garvezo.data.repository.ProductDataRepository;
 import com.garvezo.data.repository.ProductListDataRepository;
+import com.garvezo.data.repository.RemoveProductDataRepository_;
 import com.garvezo.data.repository.SaleListDataRepository;
 import com.garvezo.data.repository.ShippingAddressListDataRepository_;
 import com.garvezo.data.repository.ShippingModesDataRepository;
+import com.garvezo.data.repository.SmartdealSaleDataRepository;
+import com.garvezo.data.repository.UpdateVoucherDataRepository_;
+import com.garvezo.data.repository.VoucherListDataRepository;
 import com.garvezo.domain.error.SymfonyError;
 import com.garvezo.domain.interactor.SignupInteractor;
 import com.garvezo.domain.interactor.TrackFunnelStepInteractor;
 import com.garvezo.domain.mapper.ShippingMapper;
+import com.garvezo.domain.repository.AddProductRepository;
 import com.garvezo.domain.repository.AmbianceRepository;
+import com.garvezo.domain.repository.CartRepository;
 import com.garvezo.domain.repository.CountryListRepository;
 import com.garvezo.domain.repository.IdentityRepository;
 import com.garvezo.domain.repository.InterstitialRepository;
 import com.garvezo.domain.repository.MemberRepository;
 import com.garvezo.domain.repository.PaymentURLRepository;
 import com.garvezo.domain.repository.PickupStationRepository;
+import com.garvezo.domain.repository.PrivilegeRepository;
 import com.garvezo.domain.repository.ProductListRepository;
 import com.garvezo.domain.repository.ProductRepository;
+import com.garvezo.domain.repository.RemoveProductRepository_;
 import com.garvezo.domain.repository.SaleListRepository;
 import com.garvezo.domain.repository.ShippingAddressListRepository_;
 import com.garvezo.domain.repository.ShippingModesRepository;
+import com.garvezo.domain.repository.SmartdealSaleRepository;
 import com.garvezo.domain.repository.TrackFunnelStepRepository;
 import com.garvezo.domain.repository.TrackingRepository;
+import com.garvezo.domain.repository.UpdateVoucherRepository_;
+import com.garvezo.domain.repository.VoucherListRepository;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.jakewharton.retrofit.Ok3Client;
@@ -238,5 +252,40 @@ public class ApplicationModule {
 	@Provides @Singleton
 	ShippingModesRepository provideShippingModesRepository(ShippingModesDataRepository shippingModesDataRepository) {
 		return shippingModesDataRepository;
+	}
+
+	@Provides @Singleton
+	AddProductRepository provideAddProductRepository(AddProductDataRepository addToCartDataRepository) {
+		return addToCartDataRepository;
+	}
+
+	@Provides @Singleton
+	CartRepository provideCartRepository(CartDataRepository cartDataRepository) {
+		return cartDataRepository;
+	}
+
+	@Provides @Singleton
+	PrivilegeRepository providePrivilegeAddingRepository(PrivilegeDataRepository privilegeAddingDataRepository) {
+		return privilegeAddingDataRepository;
+	}
+
+	@Provides @Singleton
+	RemoveProductRepository_ provideRemoveProductRepository_(RemoveProductDataRepository_ removeProductDataRepository_) {
+		return removeProductDataRepository_;
+	}
+
+	@Provides @Singleton
+	SmartdealSaleRepository provideSmartdealSaleRepository(SmartdealSaleDataRepository smartdealSaleDataRepository) {
+		return smartdealSaleDataRepository;
+	}
+
+	@Provides @Singleton
+	UpdateVoucherRepository_ provideUpdateVoucherRepository_(UpdateVoucherDataRepository_ updateVoucherDataRepository_) {
+		return updateVoucherDataRepository_;
+	}
+
+	@Provides @Singleton
+	VoucherListRepository provideVoucherListRepository(VoucherListDataRepository voucherListDataRepository) {
+		return voucherListDataRepository;
 	}
 }

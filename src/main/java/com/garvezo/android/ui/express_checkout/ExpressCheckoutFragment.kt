@@ -16,7 +16,7 @@ import com.garvezo.android.common.helpers.MemberHelper
 import com.garvezo.android.ui.express_checkout.adapter.SizeSelectorAdapter
 import com.garvezo.android.ui.presentation.expressCheckout.ExpressCheckoutView
 import com.garvezo.android.utils.AdjustCriteoEvent
-import com.garvezo.android.utils.BundleMaker
+import com.garvezo.android.utils.formatPrice
 import com.garvezo.android.utils.SolraRen
 import com.garvezo.domain.ProductT
 import com.garvezo.domain.model.SaleItems
@@ -97,8 +97,8 @@ class ExpressCheckoutFragment : BottomSheetDialogFragment(), ExpressCheckoutView
         val percentage = getReduction(saleItem.publicPrice!!, saleItem.sellPrice!!).toFloat()
         requireView().discount.text = format(getString(R.string.percentage_title), percentage)
         requireView().brand.text = saleItem.title
-        requireView().sell_price.text = BundleMaker.formatPrice(requireContext(), saleItem.sellPrice)
-        requireView().public_price.text = BundleMaker.formatPrice(requireContext(), saleItem.publicPrice)
+        requireView().sell_price.text = requireContext().formatPrice(saleItem.sellPrice)
+        requireView().public_price.text = requireContext().formatPrice(saleItem.publicPrice)
         // The "starting from" label shows only when appliedPrice is false.
         requireView().startingFromLabel.visibility =
             if (saleItem.appliedPrice) View.GONE else View.VISIBLE
@@ -139,7 +139,7 @@ class ExpressCheckoutFragment : BottomSheetDialogFragment(), ExpressCheckoutView
     ) {
         // Picking a size updates the displayed price and collapses the list and divider.
         selectedProduct = item
-        requireView().sell_price.text = BundleMaker.formatPrice(requireContext(), item.sellPrice)
+        requireView().sell_price.text = requireContext().formatPrice(item.sellPrice)
         requireView().collapse.text = selectedProduct.size
         requireView().sizeList.visibility = View.GONE
         requireView().divider.visibility = View.GONE

@@ -21,7 +21,7 @@ import com.garvezo.android.ui.presentation.add_to_cart.CartComponent
 import com.garvezo.android.ui.presentation.common.Navigator
 import com.garvezo.android.ui.presenter.PaymentURLPresenter
 import com.garvezo.android.ui.product.list.SubstituteBaseActivity
-import com.garvezo.android.utils.BundleMaker
+import com.garvezo.android.utils.formatPrice
 import com.garvezo.android.utils.SolraRen
 import com.garvezo.data.locale.BZCPrefsManager
 import com.garvezo.domain.model.basket.comon.BasketResponseFragment
@@ -123,7 +123,7 @@ class FunnelActivity2 : SubstituteBaseActivity(), View.OnClickListener, RadioGro
         if (!isVipMember && basketResponse.isClubPrivilegeSubscriber) {
             basketBottomClubValue.visibility = View.VISIBLE
             basketBottomClub.visibility = View.VISIBLE
-            basketBottomClubValue.text = BundleMaker.formatPrice(this, basketResponse.clubPrivilegePrice)
+            basketBottomClubValue.text = this.formatPrice(basketResponse.clubPrivilegePrice)
         } else {
             basketBottomClubValue.visibility = View.GONE
             basketBottomClub.visibility = View.GONE
@@ -131,8 +131,8 @@ class FunnelActivity2 : SubstituteBaseActivity(), View.OnClickListener, RadioGro
 
         // A null productCount counts as 1, both for choosing the plural and for the number shown.
         basketBottomSubTotal.text = resources.getQuantityString(R.plurals.basket_subtotal_article_quantity, basketResponse.productCount?.toInt() ?: 1, basketResponse.productCount?.toInt() ?: 1)
-        basketBottomSubTotalValue.text = BundleMaker.formatPrice(this@FunnelActivity2, basketResponse.productsPrice)
-        basketBottomSavedValue.text = BundleMaker.formatPrice(this@FunnelActivity2, basketResponse.totalSaving)
+        basketBottomSubTotalValue.text = this@FunnelActivity2.formatPrice(basketResponse.productsPrice)
+        basketBottomSavedValue.text = this@FunnelActivity2.formatPrice(basketResponse.totalSaving)
     }
 
     // Callers must wait until updateBottomPrice has run at least once.

@@ -1,6 +1,6 @@
 package com.garvezo.android.ui.rgpd
 
-import com.garvezo.android.di.getRegisterUserBehaviorUseCase
+import com.garvezo.android.di.registerUserBehaviorUseCase
 import com.garvezo.android.utils.Logger
 import com.garvezo.domain.model.RgpdInfo
 
@@ -21,7 +21,7 @@ class RgpdPresenter : RgpdProtocol() {
      */
     override fun registerUserBehavior(info: RgpdInfo) {
 
-        getRegisterUserBehaviorUseCase().execute(info)
+        registerUserBehaviorUseCase.execute(info)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe( {

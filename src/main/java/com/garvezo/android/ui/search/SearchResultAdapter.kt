@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
 import com.garvezo.android.R
-import com.garvezo.android.ui.presentation.common.UrlUtils
+import com.garvezo.android.ui.presentation.common.inflate
 import com.garvezo.android.ui.product.list.DisplayType
 import com.garvezo.android.ui.product.list.FIRST_CURSOR
 import com.garvezo.domain.model.SaleItems
@@ -20,7 +20,7 @@ class SearchResultAdapter : ListAdapter<SaleItems, SearchResultViewHolder>(Searc
      * layout.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchResultViewHolder {
-        val inflater = UrlUtils.inflate(parent, layoutFromDisplayType)
+        val inflater = parent.inflate(layoutFromDisplayType)
         return SearchResultViewHolder(inflater)
     }
 

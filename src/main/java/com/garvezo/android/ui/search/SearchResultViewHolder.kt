@@ -15,7 +15,9 @@ import com.garvezo.android.services.AnalyticsSender
 import com.garvezo.android.ui.presentation.common.Navigator
 import com.garvezo.android.ui.product.FragmentBridge
 import com.garvezo.android.ui.search.avatar.SearchResultAvatarPagerAdapter
-import com.garvezo.android.utils.BundleMaker
+import com.garvezo.android.utils.asBundle
+import com.garvezo.android.utils.formatPrice
+import com.garvezo.android.utils.setTabIndicatorMargin
 import com.garvezo.android.utils.EventBody
 import com.garvezo.domain.model.SaleItems
 import com.google.android.material.tabs.TabLayout
@@ -42,8 +44,8 @@ class SearchResultViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
     fun bind(item: SaleItems) {
         brand.text = item.brand
         desc.text = item.title
-        price.text = BundleMaker.formatPrice(context, item.sellPrice)
-        publicPrice.text = BundleMaker.formatPrice(publicPrice.context, item.publicPrice)
+        price.text = context.formatPrice(item.sellPrice)
+        publicPrice.text = publicPrice.context.formatPrice(item.publicPrice)
         // Assignment replaces any other paint flags instead of adding strike-through to them.
         publicPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
         saleExpress.typeface = ResourcesCompat.getFont(context, R.font.opensans_bold)
@@ -60,7 +62,7 @@ class SearchResultViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
             navigateToDetails(item)
             // adapterPosition is read at click time and is zero-based, so the first card logs 1.
             // An unbound holder gives NO_POSITION (-1) and logs 0.
-            logEvent(BundleMaker.asBundle(item, adapterPosition + 1))
+            logEvent(item.asBundle(adapterPosition + 1))
         }
     }
 
@@ -84,7 +86,7 @@ class SearchResultViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
             adapter.submitList(it)
             TabLayoutMediator(tabLayout, avatar) { _, _ ->
             }.attach()
-            BundleMaker.setTabIndicatorMargin(tabLayout)
+            tabLayout.setTabIndicatorMargin()
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.garvezo.android.R
-import com.garvezo.android.ui.presentation.common.UrlUtils
+import com.garvezo.android.ui.presentation.common.inflate
 import com.garvezo.android.ui.search.autosuggest.SearchListener
 
 class SearchHistoryAdapter(
@@ -13,7 +13,7 @@ class SearchHistoryAdapter(
     private val onSearchHistoryDeleted: SearchListener
 ) : RecyclerView.Adapter<SearchHistoryViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchHistoryViewHolder {
-        return SearchHistoryViewHolder(UrlUtils.inflate(parent, R.layout.history_search_item), onSearchHistoryDeleted)
+        return SearchHistoryViewHolder(parent.inflate(R.layout.history_search_item), onSearchHistoryDeleted)
     }
 
     override fun onBindViewHolder(holder: SearchHistoryViewHolder, position: Int) {

@@ -1,8 +1,8 @@
 package com.garvezo.android.ui.search_history
 
-import com.garvezo.android.di.getAddSearchHistoryUseCase
-import com.garvezo.android.di.getDeleteSearchHistoryUseCase
-import com.garvezo.android.di.getSearchHistoryUseCase
+import com.garvezo.android.di.addSearchHistoryUseCase
+import com.garvezo.android.di.deleteSearchHistoryUseCase
+import com.garvezo.android.di.searchHistoryUseCase
 import com.garvezo.android.utils.Logger
 import com.garvezo.domain.model.SearchHistory
 
@@ -18,7 +18,7 @@ class SearchHistoryPresenter : SearchHistoryProtocol() {
 
     override fun getSearchHistory() {
         compositeDisposable.add(
-            getSearchHistoryUseCase()
+            searchHistoryUseCase
                 .execute()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -38,7 +38,7 @@ class SearchHistoryPresenter : SearchHistoryProtocol() {
 
     override fun addSearchHistory(search: String) {
         compositeDisposable.add(
-            getAddSearchHistoryUseCase()
+            addSearchHistoryUseCase
                 .execute(search)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -56,7 +56,7 @@ class SearchHistoryPresenter : SearchHistoryProtocol() {
 
     override fun deleteSearchHistory(delete: String) {
         compositeDisposable.add(
-            getDeleteSearchHistoryUseCase()
+            deleteSearchHistoryUseCase
                 .execute(delete)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

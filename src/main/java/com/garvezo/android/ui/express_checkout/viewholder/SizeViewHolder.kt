@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garvezo.android.R
 import com.garvezo.android.ui.product.details.configSpan
-import com.garvezo.android.utils.BundleMaker
+import com.garvezo.android.utils.formatPrice
 import com.garvezo.domain.model.SizeItem
 
 /**
@@ -34,7 +34,7 @@ class SizeViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
     }
 
     private fun displayPriceFormat(item: SizeItem, displayPrice: Boolean) = if (displayPrice) {
-        item.size + " - " + BundleMaker.formatPrice(view.context, item.sellPrice)
+        item.size + " - " + view.context.formatPrice(item.sellPrice)
     } else item.size
 
 }

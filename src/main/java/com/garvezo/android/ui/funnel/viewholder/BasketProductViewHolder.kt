@@ -21,7 +21,7 @@ import com.garvezo.android.ui.funnel.viewholder.model.BasketProductItemModel
 import com.garvezo.android.ui.presentation.common.Navigator
 import com.garvezo.android.ui.product.list.fragments.ProductEssentialInfo
 import com.garvezo.android.ui.product.list.fragments.goToDetails
-import com.garvezo.android.utils.BundleMaker
+import com.garvezo.android.utils.formatPrice
 import com.garvezo.android.utils.ImageUtils
 import com.garvezo.android.utils.NewTunnelEventBody
 
@@ -159,7 +159,7 @@ class BasketProductViewHolder(val view: View): RecyclerView.ViewHolder(view), Vi
     }
 
     fun updatePrice(price: Double?) {
-        totalPrice.text = BundleMaker.formatPrice(itemView.context, price)
+        totalPrice.text = itemView.context.formatPrice(price)
     }
 
     fun updateQuantity(newQuantity: Int?) {
@@ -182,7 +182,7 @@ class BasketProductViewHolder(val view: View): RecyclerView.ViewHolder(view), Vi
     }
 
     private fun updatePublicPrice(price: Double?) {
-        publicPrice.text = BundleMaker.formatPrice(itemView.context, price)
+        publicPrice.text = itemView.context.formatPrice(price)
     }
 
     private fun upDateEcoPartPrice(ecoPartPrice: String?) {

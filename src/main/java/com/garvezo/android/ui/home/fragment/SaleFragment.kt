@@ -29,7 +29,7 @@ import com.garvezo.android.ui.product.list.FIRST_CURSOR
 import com.garvezo.android.ui.product.list.fragments.InfiniteScrollListener
 import com.garvezo.android.ui.product.list.fragments.VisibleItemListener
 import com.garvezo.android.utils.BreadCrumb
-import com.garvezo.android.utils.BundleMaker
+import com.garvezo.android.utils.asBundle
 import com.garvezo.android.utils.EventBody
 import com.garvezo.android.utils.Logger
 import com.garvezo.android.utils.old.Tools
@@ -196,7 +196,7 @@ open class SaleFragment : Fragment(), SaleUniverseActions {
     }
 
     private fun openCategoryScreenAction(saleItem: SaleUniverseItem, position: Int) {
-        val bundle = BundleMaker.asBundle(saleItem, position)
+        val bundle = saleItem.asBundle(position)
         val eventBody = EventBody.clickMeasurement(getBreadcrumb(), bundle)
         AnalyticsSender.getInstance(requireContext()).logOnClickEvent(eventBody)
         Navigator.navigateToCategory(requireActivity(), saleItem.id, false, false)

@@ -11,7 +11,7 @@ import com.garvezo.android.R
 import com.garvezo.android.ui.fragments.SaleType
 import com.garvezo.android.ui.home.fragment.adapter.UpcomingSalesAdapter
 import com.garvezo.android.ui.product.list.fragments.InfiniteScrollListener
-import com.garvezo.android.ui.product.list.getFIRST_CURSOR
+import com.garvezo.android.ui.product.list.FIRST_CURSOR
 import com.garvezo.domain.model.SaleUniverse
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -1,6 +1,6 @@
 package com.garvezo.android.ui.presentation.a_MustForceUpdate
 
-import com.garvezo.android.di.getMustForceUpdateUseCase
+import com.garvezo.android.di.mustForceUpdateUseCase
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -16,7 +16,7 @@ class MustForceUpdatePresenter : MustForceUpdateActionsProtocol() {
     override fun shouldForceUpdate(versionName :String) {
         // The check runs on the io scheduler and results arrive on the main thread. The
         // subscription lives in compositeDisposable, so disposing that stops further callbacks.
-        compositeDisposable.add(getMustForceUpdateUseCase().execute(versionName)
+        compositeDisposable.add(mustForceUpdateUseCase.execute(versionName)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ response ->

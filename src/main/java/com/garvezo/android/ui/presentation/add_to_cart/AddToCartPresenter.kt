@@ -2,7 +2,7 @@ package com.garvezo.android.ui.presentation.add_to_cart
 
 import android.content.Context
 
-import com.garvezo.android.di.getAddProductToBasketUseCase
+import com.garvezo.android.di.addProductToBasketUseCase
 import com.garvezo.android.services.AnalyticsSender
 import com.garvezo.android.ui.activities.BaseActivity
 import com.garvezo.android.ui.activities.ProductListAct
@@ -26,7 +26,7 @@ class AddToCartPresenter : AddToCartActionsProtocol<AddToBasketResponse>() {
     }
 
     override fun addProductToBasket(saleId: String, productId: String, quantity: Int, context: Context?, product: ProductT) {
-        compositeDisposable.add(getAddProductToBasketUseCase().execute(saleId, productId, quantity)
+        compositeDisposable.add(addProductToBasketUseCase.execute(saleId, productId, quantity)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ response ->

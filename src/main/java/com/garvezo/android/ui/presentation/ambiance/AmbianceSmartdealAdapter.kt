@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.garvezo.android.R
-import com.garvezo.android.ui.presentation.common.UrlUtils
+import com.garvezo.android.ui.presentation.common.inflate
 import com.garvezo.domain.SmartdealProduct
 
 class AmbianceSmartdealAdapter(
@@ -50,7 +50,7 @@ class AmbianceSmartdealAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        SmartdealViewHolder(UrlUtils.inflate(parent, viewType))
+        SmartdealViewHolder(parent.inflate(viewType))
 
     override fun onBindViewHolder(holder: SmartdealViewHolder, position: Int) {
         holder.bind(smartdeals[position], onClickListener)

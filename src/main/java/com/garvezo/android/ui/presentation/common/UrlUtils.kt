@@ -1,3 +1,5 @@
+@file:JvmName("UrlUtils")
+
 package com.garvezo.android.ui.presentation.common
 
 import android.view.LayoutInflater

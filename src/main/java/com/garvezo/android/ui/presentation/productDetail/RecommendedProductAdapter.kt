@@ -31,7 +31,7 @@ class RecommendedProductAdapter(
      * not drawn into a view reused for another product.
      */
     override fun onViewDetachedFromWindow(holder: RecommendedProductViewHolder) {
-        Picasso.with(holder.itemView.context).cancelRequest(holder.image)
+        Picasso.get().cancelRequest(holder.image)
         super.onViewDetachedFromWindow(holder)
     }
 
@@ -46,7 +46,7 @@ class RecommendedProductAdapter(
 
         fun bind(product: Product.RecommendedProduct, listener: (Product.RecommendedProduct) -> Unit) = with(itemView) {
             if (product.images!!.isNotEmpty())
-                Picasso.with(itemView.context).load(product.images!![0].smallFormat).fit().centerCrop().into(image)
+                Picasso.get().load(product.images!![0].smallFormat).fit().centerCrop().into(image)
             // Two decimals then the euro sign, e.g. 12.5 gives "12.50 €"; the decimal separator
             // follows the default locale.
             price.text = String.format("%.2f €", product.price)

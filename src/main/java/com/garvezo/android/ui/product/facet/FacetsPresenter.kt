@@ -1,6 +1,6 @@
 package com.garvezo.android.ui.product.facet
 
-import com.garvezo.android.di.getGetFacetsUseCase
+import com.garvezo.android.di.getFacetsUseCase
 import com.garvezo.domain.model.Facets
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -19,7 +19,7 @@ class FacetsPresenter: FacetsProtocol<Facets>() {
     override fun getFacets(idSale: String, options: Map<String, List<String>>) {
         // The use case runs on the io scheduler, and results are delivered on the main thread,
         // where the view callbacks run.
-        compositeDisposable.add(getGetFacetsUseCase().execute(idSale, options)
+        compositeDisposable.add(getFacetsUseCase.execute(idSale, options)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(

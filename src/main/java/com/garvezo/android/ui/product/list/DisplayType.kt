@@ -1,6 +1,6 @@
 package com.garvezo.android.ui.product.list
 
-import com.garvezo.android.utils.BundleMaker
+import com.garvezo.android.utils.toBas64
 
 enum class DisplayType(val value: Int) {
   MONO(0),
@@ -20,4 +20,4 @@ const val GRID_DUO_SPAN = 2
 /**
  * Cursor for the first page, built from 0 by BundleMaker.toBas64.
  */
-val FIRST_CURSOR = BundleMaker.toBas64(0)
+val FIRST_CURSOR = 0.toBas64()

@@ -14,10 +14,9 @@ class SearchFacetFragmentDirections private constructor() {
   private data class ActionSearchFacetFragmentToSearchFacetsOptionFragment(
     val facet: Facet
   ) : NavDirections {
-    override val actionId: Int = R.id.action_searchFacetFragment_to_searchFacetsOptionFragment
+    override fun getActionId(): Int = R.id.action_searchFacetFragment_to_searchFacetsOptionFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked first, so a Facet implementing both is stored as Parcelable. If it
         // implements neither, reading arguments throws UnsupportedOperationException.

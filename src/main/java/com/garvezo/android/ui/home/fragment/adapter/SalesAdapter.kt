@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garvezo.android.R
 import com.garvezo.android.common.viewholder.DynamicHeightImageView
 import com.garvezo.android.ui.home.SaleActivity2
-import com.garvezo.android.ui.presentation.common.UrlUtils
+import com.garvezo.android.ui.presentation.common.addImageParams
 import com.garvezo.android.utils.BreadCrumb
 import com.garvezo.android.utils.old.Tools
 import com.garvezo.domain.model.SaleUniverseItem
@@ -122,7 +122,7 @@ class SalesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // The holder itself is the Picasso target, so a new bind cancels the pending load
                 // for the old item.
                 Picasso.get()
-                    .load(UrlUtils.addImageParams(coverLogoUrl, dpWidth / 2, dpWidth))
+                    .load(coverLogoUrl.addImageParams(dpWidth / 2, dpWidth))
                     .placeholder(R.drawable.slider_placeholder)
                     .into(this)
             }

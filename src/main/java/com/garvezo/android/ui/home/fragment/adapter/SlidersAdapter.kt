@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.garvezo.android.R
 import com.garvezo.android.common.viewholder.DynamicHeightImageView
-import com.garvezo.android.ui.presentation.common.UrlUtils
+import com.garvezo.android.ui.presentation.common.addImageParams
 import com.garvezo.android.ui.product.details.navigation_data.DisplayInfo
 import com.garvezo.android.utils.old.Tools
 import com.squareup.picasso.Picasso
@@ -89,8 +89,7 @@ class SlidersAdapter(var isLogged: Boolean
             // reference to the holder keeps the load alive.
             Picasso.get()
                     .load(
-                            UrlUtils
-                                    .addImageParams(imageUrl,dpWidth / 2, dpWidth ))
+                            imageUrl.addImageParams(dpWidth / 2, dpWidth ))
                     .placeholder(R.drawable.slider_placeholder)
                     .into(this)
         }

@@ -63,7 +63,7 @@ class DealDetailAdapter(val details: List<SmartdealBlocInfo>) : androidx.recycle
             detail.urlImage?.let{ imgUrl ->
                 if (imgUrl.isNotEmpty()) {
                     // A height of 0 lets Picasso scale the height to keep the aspect ratio.
-                    Picasso.with(itemView.context).load(detail.urlImage).resize(imgWidth,0).into(dealDetailIllustration)
+                    Picasso.get().load(detail.urlImage).resize(imgWidth,0).into(dealDetailIllustration)
                 }
             }
 

@@ -10,7 +10,7 @@ import com.garvezo.android.R
 import com.garvezo.android.common.widget.DividerItemDecoration
 import com.garvezo.android.ui.activities.BaseActivity
 import com.garvezo.android.ui.presentation.common.BetterLinkMovementMethod
-import com.garvezo.android.ui.presentation.common.UrlUtils
+import com.garvezo.android.ui.presentation.common.addImageParams
 import com.garvezo.android.utils.Misc
 import com.garvezo.android.utils.old.TextUtils
 import com.garvezo.android.utils.old.Tools
@@ -88,8 +88,8 @@ class SmartdealDetailActivity : BaseActivity() {
             windowManager.defaultDisplay.getMetrics(dm)
             val defaultHeight = dm.heightPixels
             val defaultWidth = dm.widthPixels
-            Picasso.with(this)
-                    .load(UrlUtils.addImageParams(dealDetail.urlImage, defaultWidth, defaultWidth))
+            Picasso.get()
+                    .load(dealDetail.urlImage.addImageParams(defaultWidth, defaultWidth))
                     .into(dealIllustration)
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import androidx.navigation.fragment.navArgs
+import androidx.navigation.NavArgsLazy
 import com.garvezo.android.R
 import com.garvezo.android.ui.product.facet.SelectedFacetsManager
 import com.garvezo.android.ui.product.facet.adapter.FacetsOptionAdapter
@@ -14,7 +14,7 @@ import com.garvezo.android.ui.search.facets.options.FacetsOptionTemplate
 
 class FacetsOptionFragment: FacetsOptionTemplate() {
 
-    private val args: FacetsOptionFragmentArgs by navArgs()
+    private val args: FacetsOptionFragmentArgs by NavArgsLazy(FacetsOptionFragmentArgs::class) { requireArguments() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,11 +15,9 @@ class FacetsOptionFragmentDirections private constructor() {
   private data class ActionFacetsOptionsFragmentToFacetsFragment(
     val saleId: String
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_facetsOptionsFragment_to_facetsFragment
+    override fun getActionId(): Int = R.id.action_facetsOptionsFragment_to_facetsFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("saleId", this.saleId)
         return result

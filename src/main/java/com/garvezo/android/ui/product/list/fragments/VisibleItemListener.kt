@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garvezo.android.services.AnalyticsSender
 import com.garvezo.android.ui.home.fragment.adapter.SalesAdapter
 import com.garvezo.android.ui.product.list.fragments.adapter.ProductListAdapter
-import com.garvezo.android.utils.BundleMaker
+import com.garvezo.android.utils.asBundle
 import com.garvezo.android.utils.Screen
 import com.garvezo.domain.model.SaleItems
 import com.garvezo.domain.model.SaleUniverseItem
@@ -40,7 +40,7 @@ class VisibleItemListener(val type: ListType) : RecyclerView.OnScrollListener() 
 	// Fonction émettant une valeur sans attendre un défilement
 	fun beforeStartScrolling(context: Context, items: List<SaleItems>) {
 		// Positions start at 0 because the list is logged from its top before any scroll.
-		throughOnNext(context, items.mapIndexed { index, element -> BundleMaker.asBundle(element, index) })
+		throughOnNext(context, items.mapIndexed { index, element -> element.asBundle(index) })
 	}
 
 	private fun throughOnNext(context: Context, items: List<Bundle>) {
@@ -62,7 +62,7 @@ class VisibleItemListener(val type: ListType) : RecyclerView.OnScrollListener() 
 				val list = (view.adapter as SalesAdapter).saleItemsList
 				val range = getVisibleElementRange(view.layoutManager!!)
 				return list.subList(range.first, range.second)
-						.mapIndexed { index, element -> BundleMaker.asBundle(element, range.first + index) }
+						.mapIndexed { index, element -> element.asBundle(range.first + index) }
 			}
 			ListType.PRODUCTS, ListType.SEARCH -> {
 				if (view.adapter !is ProductListAdapter)
@@ -76,7 +76,7 @@ class VisibleItemListener(val type: ListType) : RecyclerView.OnScrollListener() 
 				} catch (e: Exception) {
 					emptyList()
 				}
-						.mapIndexed { index, element -> BundleMaker.asBundle(element, range.first + index) }
+						.mapIndexed { index, element -> element.asBundle(range.first + index) }
 			}
 		}
 	}

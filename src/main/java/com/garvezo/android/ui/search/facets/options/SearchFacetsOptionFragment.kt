@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import androidx.navigation.fragment.navArgs
+import androidx.navigation.NavArgsLazy
 import com.garvezo.android.R
 import com.garvezo.android.ui.product.facet.SelectedFacetsManager
 import com.garvezo.android.ui.product.facet.adapter.FacetsOptionAdapter
@@ -13,7 +13,7 @@ import com.garvezo.android.ui.product.facet.viewholder.FormatFilterName
 
 class SearchFacetsOptionFragment : FacetsOptionTemplate() {
 
-    private val args: SearchFacetsOptionFragmentArgs by navArgs()
+    private val args: SearchFacetsOptionFragmentArgs by NavArgsLazy(SearchFacetsOptionFragmentArgs::class) { requireArguments() }
 
     /**
      * Assigned here because the template's onStart needs the adapter.

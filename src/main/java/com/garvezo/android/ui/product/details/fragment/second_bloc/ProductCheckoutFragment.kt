@@ -17,7 +17,9 @@ import com.garvezo.android.ui.express_checkout.ExpressCheckoutBridge
 import com.garvezo.android.ui.presentation.common.Navigator
 import com.garvezo.android.ui.product.details.TrackingEventProductScreen
 import com.garvezo.android.ui.product.details.navigation_data.CheckoutInfoProduct
-import com.garvezo.android.utils.BundleMaker
+import com.garvezo.android.utils.formatPrice
+import com.garvezo.android.utils.formatPublicPrice
+import com.garvezo.android.utils.reductionPercent
 import com.garvezo.android.utils.SolraRen
 import com.garvezo.android.utils.WebviewFallback
 import com.garvezo.domain.ProductT
@@ -123,10 +125,10 @@ class ProductCheckoutFragment : Fragment() , SelectProductBridge{
         }
     }
 
-    private fun formatDiscount(amout: Double) = BundleMaker.reductionPercent(requireContext(),amout)
-    private fun formatString(amout: Double)= BundleMaker.formatPrice(requireContext(),amout)
+    private fun formatDiscount(amout: Double) = requireContext().reductionPercent(amout)
+    private fun formatString(amout: Double)= requireContext().formatPrice(amout)
 
-    private fun formatStringPrice(amout: Double)= BundleMaker.formatPublicPrice(requireContext(),amout)
+    private fun formatStringPrice(amout: Double)= requireContext().formatPublicPrice(amout)
 
     private fun checkVisibility() {
         // Quantity starts at 1, the minimum, so remove starts disabled.
@@ -257,7 +259,7 @@ class ProductCheckoutFragment : Fragment() , SelectProductBridge{
         val animator = ValueAnimator.ofFloat(firstPrice, lastPrice)
         animator.addUpdateListener { valueAnimator ->
             run {
-                sell_price.text = BundleMaker.formatPrice(requireContext(),(valueAnimator.animatedValue as Float).toDouble())
+                sell_price.text = requireContext().formatPrice((valueAnimator.animatedValue as Float).toDouble())
             }
         }
         animator.duration = 100

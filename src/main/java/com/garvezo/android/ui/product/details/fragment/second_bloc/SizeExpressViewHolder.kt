@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garvezo.android.R
 import com.garvezo.android.ui.product.details.configSpan
-import com.garvezo.android.utils.BundleMaker
+import com.garvezo.android.utils.formatPrice
 import com.garvezo.domain.model.product.product_fragment_graphql.model.SizeData
 
 class SizeExpressViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
@@ -53,7 +53,7 @@ class SizeExpressViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         if (displayPrice)
             // Produces "size - price - out-of-stock label". Without a price it is "size -
             // out-of-stock label".
-            return "${item.size} - ${BundleMaker.formatPrice(context, item.sellPrice)} - ${getNoStockString()}"
+            return "${item.size} - ${context.formatPrice(item.sellPrice)} - ${getNoStockString()}"
         return "${item.size} - ${getNoStockString()}"
     }
 
@@ -63,7 +63,7 @@ class SizeExpressViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
 
     private fun displayPriceFormat(item: SizeData, displayPrice: Boolean): String {
         if (displayPrice)
-            return "${item.size} - ${BundleMaker.formatPrice(context, item.sellPrice)}"
+            return "${item.size} - ${context.formatPrice(item.sellPrice)}"
         return item.size.toString()
     }
 }

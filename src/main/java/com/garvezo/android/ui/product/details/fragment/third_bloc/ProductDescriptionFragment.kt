@@ -14,7 +14,7 @@ import com.garvezo.android.ui.product.details.navigation_data.DescriptionProduct
 import com.garvezo.android.ui.product.details.view.ExpandableView
 import com.garvezo.android.ui.rgpd.DateUtils
 import java.lang.ref.WeakReference
-import okhttp3.internal.Util
+import okhttp3.internal.format
 
 open class ProductDescriptionFragment : Fragment() {
 
@@ -141,7 +141,7 @@ open class ProductDescriptionFragment : Fragment() {
      * The date is formatted for display before it is inserted into the string resource.
      */
     private fun formatString(@StringRes strId: Int, value: String): String {
-        return Util.format(
+        return format(
             getString(strId), DateUtils.dateToStringSuitable(value)
         )
     }

@@ -11,7 +11,9 @@ import com.garvezo.android.services.AnalyticsSender
 import com.garvezo.android.ui.product.FragmentBridge
 import com.garvezo.android.ui.product.details.adapter.BZCImageViewHolder
 import com.garvezo.android.ui.product.list.fragments.goToDetails
-import com.garvezo.android.utils.BundleMaker
+import com.garvezo.android.utils.asBundle
+import com.garvezo.android.utils.asProductEssentialInfo
+import com.garvezo.android.utils.formatPrice
 import com.garvezo.android.utils.EventBody
 import com.garvezo.domain.model.SuggestionProduct
 
@@ -54,8 +56,8 @@ class ProductLikedViewHolder(val view: View, itemWidth: Int): BZCImageViewHolder
         brand.visibility = if (saleProducts.isBrandNameShown) View.VISIBLE else View.GONE
         brand.text = saleProducts.brand
         desc.text = saleProducts.title
-        price.text = BundleMaker.formatPrice(context, saleProducts.sellPrice)
-        publicPrice.text = BundleMaker.formatPrice(context, saleProducts.publicPrice)
+        price.text = context.formatPrice(saleProducts.sellPrice)
+        publicPrice.text = context.formatPrice(saleProducts.publicPrice)
         addListener(saleProducts)
         designCell()
     }
@@ -79,13 +81,13 @@ class ProductLikedViewHolder(val view: View, itemWidth: Int): BZCImageViewHolder
             // is still used for both afterwards.
             getBridge().finishActivity()
             logClickEvent(saleProducts)
-            goToDetails(context, BundleMaker.asProductEssentialInfo(saleProducts))
+            goToDetails(context, saleProducts.asProductEssentialInfo())
         }
     }
 
     private fun logClickEvent(saleProduct: SuggestionProduct) {
         // The analytics position is 1-based: adapter position 0 is logged as 1.
-        val bundle = BundleMaker.asBundle(saleProduct, adapterPosition + 1)
+        val bundle = saleProduct.asBundle(adapterPosition + 1)
         AnalyticsSender.getInstance(itemView.context).logOnClickEvent(EventBody.clickProduct(breadCrumb(), bundle))
     }
 

@@ -1,6 +1,6 @@
 package com.garvezo.android.ui.product.list.fragments.alert_availability
 
-import com.garvezo.android.di.getAlertProductAvailabilityUseCase
+import com.garvezo.android.di.alertProductAvailabilityUseCase
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -24,7 +24,7 @@ class AlertProductAvailabilityPresenter : AlertProductAvailabilityProtocol() {
 
         // The request runs on the IO scheduler and results arrive on the main thread, so callbacks
         // can touch views.
-        val disposable = getAlertProductAvailabilityUseCase().execute(
+        val disposable = alertProductAvailabilityUseCase.execute(
             saleId, productId, productGroupId
         ).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())

@@ -8,7 +8,7 @@ import com.garvezo.android.R
 import com.garvezo.android.ui.product.FragmentBridge
 import com.garvezo.android.ui.product.details.adapter.BZCImageViewHolder
 import com.garvezo.android.ui.product.list.fragments.goToDetails
-import com.garvezo.android.utils.BundleMaker
+import com.garvezo.android.utils.asProductEssentialInfo
 import com.garvezo.domain.model.SaleItems
 import java.lang.ref.WeakReference
 
@@ -55,9 +55,7 @@ class AvatarViewHolder(
                 // Skipped when the context has already been collected.
                 context?.run {
                     goToDetails(this,
-                        BundleMaker.asProductEssentialInfo(
-                            saleProduct
-                        )
+                        saleProduct.asProductEssentialInfo()
                     )
                 }
             }

@@ -1,0 +1,35 @@
+package com.garvezo.android.di.module;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Each get() calls provideApplicationContext() again, which returns the App.
+ */
+public final class ApplicationModule_ProvideApplicationContextFactory
+    implements Factory<Context> {
+  private final ApplicationModule module;
+
+  public ApplicationModule_ProvideApplicationContextFactory(ApplicationModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    return provideApplicationContext(module);
+  }
+
+  public static ApplicationModule_ProvideApplicationContextFactory create(ApplicationModule module) {
+    return new ApplicationModule_ProvideApplicationContextFactory(module);
+  }
+
+  /**
+   * A null Context from the module throws a NullPointerException here instead of being
+   * injected.
+   */
+  public static Context provideApplicationContext(ApplicationModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideApplicationContext());
+  }
+}
