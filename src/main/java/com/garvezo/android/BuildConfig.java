@@ -5,8 +5,6 @@ package com.garvezo.android;
  */
 public final class BuildConfig {
   public static final boolean DEBUG = true;
-  public static final String APPLICATION_ID = "com.garvezo.android";
   public static final String BUILD_TYPE = "debug";
-  public static final int VERSION_CODE = 647;
   public static final String VERSION_NAME = "5.5.1";
 }

@@ -9,10 +9,12 @@ class Product : ProductType() {
      * uninitialized, and reading it then throws.
      */
     @SerializedName(value = "sTaillesDispo")
-    override lateinit var availableItems: List<Item>
+    @get:JvmName("availableItems")
+    lateinit var availableItems: List<Item>
 
     @SerializedName(value = "aTailles")
-    override lateinit var items: List<Item>
+    @get:JvmName("items")
+    lateinit var items: List<Item>
 
     /**
      * Only the getter is public. Gson fills the private field, and the field stays null when the
@@ -20,7 +22,8 @@ class Product : ProductType() {
      */
     @SerializedName("recommandation")
     private var _recommendation: Recommendation? = null
-    override val recommendation: Recommendation?
+    @get:JvmName("recommendation")
+    val recommendation: Recommendation?
         get() = _recommendation
 
     @SerializedName(value="iProduitGroupId")
@@ -30,10 +33,12 @@ class Product : ProductType() {
     lateinit var brand: String
 
     @SerializedName(value = "sNom")
-    override lateinit var name: String
+    @get:JvmName("name")
+    lateinit var name: String
 
     @SerializedName(value = "iCategorieId")
-    override lateinit var categoryId: String
+    @get:JvmName("categoryId")
+    lateinit var categoryId: String
 
     @SerializedName(value = "sUrlProduct")
     lateinit var productUrl: String
@@ -53,12 +58,14 @@ class Product : ProductType() {
      */
     @SerializedName(value="fPrix")
     private var _price: Float = 0f
-    override val price: Double
+    @get:JvmName("price")
+    val price: Double
         get() = _price.toDouble()
 
     @SerializedName(value="fPrixPublic")
     private var _publicPrice: Float = 0f
-    override val publicPrice: Double
+    @get:JvmName("publicPrice")
+    val publicPrice: Double
         get() = _publicPrice.toDouble()
 
     @SerializedName(value = "bDisponible")
@@ -107,6 +114,15 @@ class Product : ProductType() {
     fun setPublicPrice(publicPrice: Float) {
         _publicPrice = publicPrice
     }
+
+    // ProductType is a Java class: its getters are implemented here, on the properties above.
+    override fun getAvailableItems(): List<Item> = availableItems
+    override fun getItems(): List<Item> = items
+    override fun getRecommendation(): Recommendation? = recommendation
+    override fun getName(): String = name
+    override fun getCategoryId(): String = categoryId
+    override fun getPrice(): Double = price
+    override fun getPublicPrice(): Double = publicPrice
 
     class Recommendation {
         @SerializedName("productsGroups")

@@ -88,7 +88,7 @@ class AnalyticsSender<Context> private constructor(val context: Context) {
     }
 
     fun logViewListEvent(event: Pair<String?, List<Bundle?>>, screen: Screen) {
-        fireEvent.impressionEvent(event, screen)
+        fireEvent.impressionEvent(Pair(event.first ?: "", event.second.filterNotNull()), screen)
     }
 
     fun comingSalesNotificationEvent(breadCrumb: String, response: Boolean, name : String) {

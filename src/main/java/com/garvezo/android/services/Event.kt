@@ -179,7 +179,7 @@ class Event(private val firebaseAnalytics: FirebaseAnalytics?) {
     }
 
     private fun screenEventBundle(breadCrumb: String): Bundle? {
-        return EventBody.screenEvent(breadCrumb, MemberHelper.getMember())
+        return EventBody.screenEvent(breadCrumb, MemberHelper.member)
     }
 
     /**

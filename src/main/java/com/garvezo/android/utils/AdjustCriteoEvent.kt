@@ -46,7 +46,7 @@ class AdjustCriteoEvent {
             AdjustCriteo.injectViewListingIntoEvent(
                 adjustEvent, CriteoUtils.getFirstProduct(productsGrpId)
             )
-            val member = MemberHelper.getMember()
+            val member = MemberHelper.member
             // With no member this passes the string "null", because toString() on a null id
             // returns "null".
             AdjustCriteo.injectCustomerIdIntoCriteoEvents(member?.id.toString())
@@ -54,7 +54,7 @@ class AdjustCriteoEvent {
         }
 
         fun addCid() {
-            val member = MemberHelper.getMember()
+            val member = MemberHelper.member
             // The cid session parameter is added only when a member exists. Otherwise nothing is
             // set.
             member?.let { Adjust.addSessionPartnerParameter(CID, member.id.toString()) }
@@ -170,7 +170,7 @@ class AdjustCriteoEvent {
          * Returns the string "null" when no member is stored.
          */
         private fun getMemberID(): String {
-            val member = MemberHelper.getMember()
+            val member = MemberHelper.member
             return member?.id.toString()
         }
 
@@ -189,7 +189,7 @@ class AdjustCriteoEvent {
          * event.
          */
         private fun trackEventCtrl(adjustEvent: AdjustEvent?) {
-            if (BZCPrefsManager.getRgpdMarketing()) {
+            if (BZCPrefsManager.rgpdMarketing) {
                 Adjust.trackEvent(adjustEvent)
             }
         }
@@ -198,7 +198,7 @@ class AdjustCriteoEvent {
          * Deep-link attribution is gated by the same marketing consent as events.
          */
         fun appWillOpenUrlCtrl(url: Uri?) {
-            if (BZCPrefsManager.getRgpdMarketing()) {
+            if (BZCPrefsManager.rgpdMarketing) {
                 Adjust.appWillOpenUrl(url)
             }
         }

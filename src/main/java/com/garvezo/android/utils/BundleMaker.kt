@@ -1,3 +1,5 @@
+@file:JvmName("BundleMaker")
+
 package com.garvezo.android.utils
 
 import android.content.Context
@@ -84,7 +86,7 @@ fun SuggestionProduct.asProductEssentialInfo() = getProductEssentialInfo(saleId,
  */
 fun getProductEssentialInfo(saleId: Int?, groupId: Int?, name: String?) : ProductEssentialInfo {
     return ProductEssentialInfo(
-        productId = saleId?.toString() ?: "",
+        saleId = saleId?.toString() ?: "",
         groupId = groupId.toString(),
         name = name ?: ""
     )
@@ -110,7 +112,7 @@ fun SuggestionProduct.asBundle(position: Int): Bundle {
 private fun Sale.getCreativeName(): String {
     var salesType = ""
     if (isSmartDeal) salesType = "smart Deal"
-    if (isbTravel) salesType = "travel"
+    if (isbTravel()) salesType = "travel"
     return "vente|$salesType ${tags?.joinToString("|")}"
 }
 

@@ -21,3 +21,13 @@ class FragmentUtils {
 
     }
 }
+
+/**
+ * Screen width in pixels, as text.
+ */
+fun Fragment.getWidthString(): String = resources.displayMetrics.widthPixels.toString()
+
+/**
+ * Screen height in pixels, as text.
+ */
+fun Fragment.getHeightString(): String = resources.displayMetrics.heightPixels.toString()

@@ -24,7 +24,7 @@ internal class LoadImageTarget(val context: Context) :Target {
     /**
      * A failed load leaves the current window background as it is.
      */
-    override fun onBitmapFailed(errorDrawable: Drawable?) {
+    override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
 
     }
 

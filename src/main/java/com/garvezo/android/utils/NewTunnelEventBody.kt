@@ -27,7 +27,7 @@ class NewTunnelEventBody {
                 putString("eventLabel", step.toString())
                 putString("pageType", PAGE_TYPE_CHECKOUT)
                 putString("pageTypeB", PAGE_TYPE_B_CHECKOUT)
-                putString("userId", EventBodyCommon.getUserID())
+                putString("userId", EventBodyCommon.userID)
                 putString("app_instance_id", FirebaseInstanceId.getInstance().id)
                 putParcelableArrayList("items", arrayListOf(product))
             }
@@ -37,7 +37,7 @@ class NewTunnelEventBody {
 
         fun bodyForAddQuantityToCart(product: BasketResponseFragment.Data.Basket.BasketSale.BasketProduct.Product?,
                                      sizeItem: String,
-                                     quantity: Int) = EventBodyCommon.commonCartBody(id = product?.id, size = sizeItem, price = product?.publicPrice!!.toFloat(),
-                quantity = quantity, products = product.title.toString(), error = "")
+                                     quantity: Int) = EventBodyCommon.commonCartBody(id = product?.id, variant = sizeItem, price = product?.publicPrice!!.toFloat(),
+                quantity = quantity.toLong(), name = product.title.toString(), promoId = "")
     }
 }

@@ -58,7 +58,7 @@ class UniverseManager(val context: Context) {
 
         private fun getFastSales(originalList: List<Sale>): List<Sale> {
             return originalList
-                .filter { it.isFastDelivery && !it.isbTravel }
+                .filter { it.isFastDelivery && !it.isbTravel() }
         }
 
         /**

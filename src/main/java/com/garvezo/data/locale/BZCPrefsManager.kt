@@ -56,6 +56,12 @@ class BZCPrefsManager {
         fun storeIsBasketActivated(activated: Boolean) {
             pref.edit().putBoolean(IS_BASKET_ACTIVATED, activated).apply()
         }
+        fun getRgpdAlwaysDisplay(): Boolean {
+            return pref.getBoolean(ALWAYS_DISPLAY_RGPD_DIALOG, false)
+        }
+        fun storeRgpdAlwaysDisplay(activated: Boolean) {
+            pref.edit().putBoolean(ALWAYS_DISPLAY_RGPD_DIALOG, activated).apply()
+        }
 
         @JvmStatic
         fun isCMD64Forced(): Boolean {

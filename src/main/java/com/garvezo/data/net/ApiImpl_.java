@@ -413,12 +413,8 @@ public class ApiImpl_ {
             @Override
             public void call(Subscriber<? super Void> subscriber) {
                 if (isConnected()) {
-                    try {
-                        api.removeProduct(hooksId);
-                        subscriber.onCompleted();
-                    } catch (RetrofitError e) {
-                        subscriber.onError(e);
-                    }
+                    api.removeProduct(hooksId);
+                    subscriber.onCompleted();
                 } else {
                     subscriber.onError(new NetworkConnectionException());
                 }
@@ -427,21 +423,15 @@ public class ApiImpl_ {
     }
 
     /**
-     * Same contract as getShippingModes: no network gives NetworkConnectionException, a null body
-     * NullResponseException, and a failed call its RetrofitError.
+     * Same contract as getShippingModes: no network gives NetworkConnectionException and a null
+     * body gives NullResponseException.
      */
     private <T> Observable<T> request(final Func0<T> call) {
         return Observable.create(new Observable.OnSubscribe<T>() {
             @Override
             public void call(Subscriber<? super T> subscriber) {
                 if (isConnected()) {
-                    T o;
-                    try {
-                        o = call.call();
-                    } catch (RetrofitError e) {
-                        subscriber.onError(e);
-                        return;
-                    }
+                    T o = call.call();
                     if (o != null) {
                         subscriber.onNext(o);
                         subscriber.onCompleted();

@@ -9,5 +9,5 @@ import com.garvezo.domain.model.SearchHistory
  * A null history list becomes an empty list, never null.
  */
 fun AddSearchHistoryMutation.AddSearchHistory.toDomain() = SearchHistory(
-    searchHistory = this.searchHistory ?: emptyList()
+    history = this.searchHistory ?: emptyList()
 )

@@ -6,5 +6,5 @@ import com.garvezo.android.DeleteSearchHistoryMutation
 import com.garvezo.domain.model.SearchHistory
 
 fun DeleteSearchHistoryMutation.DeleteSearchHistory.toDomain() = SearchHistory(
-    searchHistory = this.searchHistory ?: emptyList()
+    history = this.searchHistory ?: emptyList()
 )

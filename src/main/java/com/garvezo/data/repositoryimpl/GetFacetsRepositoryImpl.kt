@@ -17,7 +17,7 @@ import io.reactivex.Observable
  */
 class GetFacetsRepositoryImpl : GetFacetsRepository,
     RepositoryContract<Facets, GetProductFacetQuery.Data> {
-    override fun request(id: String, filter: Map<String, List<String>?>): Observable<Facets> {
+    override fun request(id: String, filter: Map<String, List<String>>): Observable<Facets> {
         val query = QueryAdapter.queryFacets(id = id, filter = filter)
         // The watcher does not complete; it re-emits whenever the cached result changes.
         return Rx2Apollo.from(BZCApolloClient.instance.query(query.build()).watcher())

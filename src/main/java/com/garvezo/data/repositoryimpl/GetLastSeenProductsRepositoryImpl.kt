@@ -14,7 +14,7 @@ import io.reactivex.Observable
 
 class GetLastSeenProductsRepositoryImpl : LastSeenProductProductsRepository,
     RepositoryContract<List<SuggestionProduct>, LastSeenProductsQuery.Data> {
-    override fun request(): Observable<List<SuggestionProduct?>> {
+    override fun request(): Observable<List<SuggestionProduct>> {
         val query = QueryAdapter.queryLastSeenProducts()
         // The watcher re-emits on each cache change, so subscribers may get several lists.
         return Rx2Apollo.from(BZCApolloClient.instance.query(query.build()).watcher()).map {
@@ -25,7 +25,7 @@ class GetLastSeenProductsRepositoryImpl : LastSeenProductProductsRepository,
 
     override fun returnData(response: Response<LastSeenProductsQuery.Data>): List<SuggestionProduct>? {
         // Data missing without errors throws here and ends the stream with onError.
-        return itemsFromData(response.data!!)
+        return response.data!!.itemsFromData()
     }
 
     override fun returnException(response: Response<LastSeenProductsQuery.Data>): Throwable {

@@ -20,8 +20,8 @@ class GetProductRepositoryImpl : GetProductRepository,
     override fun request(
         productId: String,
         saleId: String,
-        filter: Map<String, List<String>?>
-    ): Observable<ProductAndSaleById?> {
+        filter: Map<String, List<String>>
+    ): Observable<ProductAndSaleById> {
         val query = QueryAdapter.queryProductAndSale(productId, saleId, filter)
         // Watching keeps the stream open, emitting again when the cached product or sale changes.
         return Rx2Apollo.from(BZCApolloClient.instance.query(query.build()).watcher())

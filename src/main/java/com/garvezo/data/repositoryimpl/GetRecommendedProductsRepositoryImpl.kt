@@ -14,7 +14,7 @@ import io.reactivex.Observable
 
 class GetRecommendedProductsRepositoryImpl : RecommendedProductsRepository,
     RepositoryContract<List<SuggestionProduct>, RecommendedProductsQuery.Data> {
-    override fun request(id: String): Observable<List<SuggestionProduct?>> {
+    override fun request(id: String): Observable<List<SuggestionProduct>> {
         val query = QueryAdapter.queryRecommendedProducts(id)
         // Emits again whenever the cached result changes; never completes on its own.
         return Rx2Apollo.from(BZCApolloClient.instance.query(query.build()).watcher()).map {
@@ -27,7 +27,7 @@ class GetRecommendedProductsRepositoryImpl : RecommendedProductsRepository,
     override fun returnData(response: Response<RecommendedProductsQuery.Data>): List<SuggestionProduct>? {
         // !! turns a response with neither data nor errors into a NullPointerException on the
         // stream.
-        return itemsFromData(response.data!!)
+        return response.data!!.itemsFromData()
     }
 
     override fun returnException(response: Response<RecommendedProductsQuery.Data>): Throwable {

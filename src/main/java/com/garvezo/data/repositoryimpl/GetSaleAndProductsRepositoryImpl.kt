@@ -24,8 +24,8 @@ class GetSaleAndProductsRepositoryImpl : GetSaleAndProductsRepository,
         pagination: String,
         numberOfItems: Int,
         sortEnum: String,
-        filter: Map<String, List<String>?>
-    ): Observable<Sale?> {
+        filter: Map<String, List<String>>
+    ): Observable<Sale> {
         val query =
             QueryAdapter.querySaleAndItem(id, pagination, numberOfItems, sortEnum, filter)
         // Each call opens its own watcher, which re-emits on cache changes and never completes.

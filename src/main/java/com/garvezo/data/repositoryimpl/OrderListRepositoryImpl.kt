@@ -21,7 +21,7 @@ class OrderListRepositoryImpl : RepositoryContract<OrderList, OrderListData>, Or
 
         // Non-2xx statuses become onError carrying the HTTP status message; throwing inside map
         // ends the stream.
-        return BZCRetrofitClient.getInstance().create(Services::class.java).getOrder().map { response ->
+        return BZCRetrofitClient.instance.create(Services::class.java).getOrder().map { response ->
             if (response.isSuccessful){
                 returnData(response)
             } else {

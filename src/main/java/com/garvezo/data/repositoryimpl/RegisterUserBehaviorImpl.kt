@@ -30,7 +30,7 @@ class RegisterUserBehaviorImpl : RegisterUserBehaviorRepository {
         // MutationAdapter's order, since swapping two still compiles. The mutation result is
         // reduced to completion.
         return Rx2Apollo.from(
-            BZCApolloClient.getInstance()
+            BZCApolloClient.instance
                 .mutate(MutationAdapter.registerUserBehavior(
                     deviceId,
                     rgpdScreen,

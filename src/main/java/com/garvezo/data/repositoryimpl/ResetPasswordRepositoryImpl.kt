@@ -16,7 +16,7 @@ class ResetPasswordRepositoryImpl : ResetPasswordRepository {
      */
     override fun request(token: String, memberId: String, password: String): Completable {
         return Rx2Apollo.from(
-            BZCApolloClient.getInstance().mutate(MutationAdapter.mutationPassword(token, memberId, password).build())
+            BZCApolloClient.instance.mutate(MutationAdapter.mutationPassword(token, memberId, password).build())
         ).toCompletable()
     }
 

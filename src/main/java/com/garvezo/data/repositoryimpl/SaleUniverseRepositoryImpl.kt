@@ -20,7 +20,7 @@ class SaleUniverseRepositoryImpl : RepositoryContract<SaleUniverse, SaleByUniver
 
         // watcher() keeps the subscription open and re-emits whenever Apollo's cache changes, so
         // several SaleUniverse values can arrive. Any GraphQL error ends the stream with onError.
-        return Rx2Apollo.from(BZCApolloClient.getInstance().query(query.build()).watcher()).map { response ->
+        return Rx2Apollo.from(BZCApolloClient.instance.query(query.build()).watcher()).map { response ->
             if (!response.hasErrors()) {
                 returnData(response)
             } else {
@@ -31,7 +31,7 @@ class SaleUniverseRepositoryImpl : RepositoryContract<SaleUniverse, SaleByUniver
 
     override fun returnData(response: Response<SaleByUniverseQuery.Data>) : SaleUniverse {
         // Throws NullPointerException when a response has neither errors nor data.
-        return saleUniverseFromData(response.data!!)
+        return response.data!!.saleUniverseFromData()
     }
 
     override fun returnException(response: Response<SaleByUniverseQuery.Data>) : Throwable {

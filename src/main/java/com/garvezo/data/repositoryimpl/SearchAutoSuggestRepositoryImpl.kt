@@ -22,7 +22,7 @@ class SearchAutoSuggestRepositoryImpl : RepositoryContract<SearchAutoSuggest, Se
 
         // Through watcher(), each cache update of this query re-emits; a response with errors ends
         // the stream instead of being mapped.
-        return Rx2Apollo.from(BZCApolloClient.getInstance().query(query.build()).watcher()).map { response ->
+        return Rx2Apollo.from(BZCApolloClient.instance.query(query.build()).watcher()).map { response ->
             if (!response.hasErrors()) {
                 returnData(response)
             } else {

@@ -22,7 +22,7 @@ class SearchFacetsRepositoryImpl : RepositoryContract<Facets, SearchFacetsQuery.
 
         // watcher() re-emits on cache changes; GraphQL errors become onError with the first
         // error's message.
-        return Rx2Apollo.from(BZCApolloClient.getInstance().query(query.build()).watcher()).map { response ->
+        return Rx2Apollo.from(BZCApolloClient.instance.query(query.build()).watcher()).map { response ->
             if (!response.hasErrors()) {
                 returnData(response)
             } else {

@@ -18,7 +18,7 @@ class SearchHistoryRepositoryImpl : RepositoryContract<SearchHistory, SearchHist
     override fun request(): Observable<SearchHistory> {
         val query = QueryAdapter.searchHistory()
 
-        return Rx2Apollo.from(BZCApolloClient.getInstance().query(query.build()).watcher()).map { response ->
+        return Rx2Apollo.from(BZCApolloClient.instance.query(query.build()).watcher()).map { response ->
             if (!response.hasErrors()) {
                 returnData(response)
             } else {

@@ -24,7 +24,7 @@ class SearchProductRepositoryImpl : RepositoryContract<SearchResult, SearchProdu
 
         // watcher() may emit again when cached results change; an errored response ends the stream
         // with onError.
-        return Rx2Apollo.from(BZCApolloClient.getInstance().query(query.build()).watcher()).map { response ->
+        return Rx2Apollo.from(BZCApolloClient.instance.query(query.build()).watcher()).map { response ->
             if (!response.hasErrors()) {
                 returnData(response)
             } else {
@@ -35,7 +35,7 @@ class SearchProductRepositoryImpl : RepositoryContract<SearchResult, SearchProdu
 
     override fun returnData(response: Response<SearchProductsQuery.Data>): SearchResult? {
         // An error-free response without data yields null instead of throwing.
-        return if(response.data == null) null else searchResultFromData(response.data!!)
+        return if(response.data == null) null else response.data!!.searchResultFromData()
     }
 
     override fun returnException(response: Response<SearchProductsQuery.Data>): Throwable {

@@ -14,7 +14,7 @@ class SendPushTokenRepositoryImpl : SendPushTokenRepository{
      */
     override fun request(isPushEnabled: String, pushToken: String): Completable {
 
-        return BZCRetrofitClient.getInstance().create(Services::class.java)
+        return BZCRetrofitClient.instance.create(Services::class.java)
             .setOptinPush(isPushEnabled, pushToken)
     }
 }

@@ -28,7 +28,7 @@ class SliderUniverseRepositoryImpl : SliderUniverseRepository, RepositoryContrac
 
     override fun returnData(response: Response<SliderByUniverseQuery.Data>): SliderUniverse? {
         // data!! throws when a response has neither data nor errors; map reports it as onError.
-        return sliderUniverseFromData(response.data!!)
+        return response.data!!.sliderUniverseFromData()
     }
 
     override fun returnException(response: Response<SliderByUniverseQuery.Data>): Throwable {

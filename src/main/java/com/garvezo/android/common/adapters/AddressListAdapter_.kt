@@ -53,7 +53,7 @@ class AddressListAdapter_(
     }
 
     override fun getItemId(position: Int): Long {
-        return addresses.get(position).id
+        return addresses.get(position).id.toLong()
     }
 
     private fun selectAddress(position: Int) {

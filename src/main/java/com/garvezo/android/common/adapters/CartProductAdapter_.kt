@@ -42,7 +42,7 @@ class CartProductAdapter_(
         val product = products[position]
         val image = product!!.imageUrl
         if (image!!.isNotEmpty()) {
-            Picasso.with(holder.itemView.context).load(product!!.imageUrl).resize(100, 100).centerCrop()
+            Picasso.get().load(product!!.imageUrl).resize(100, 100).centerCrop()
                     .placeholder(R.drawable.bg_default_cell_gray)
                     .error(R.drawable.bg_default_cell_gray)
                     .into(holder.itemView.findViewById(R.id.productImageView) as ImageView)

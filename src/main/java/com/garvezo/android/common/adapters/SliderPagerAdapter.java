@@ -87,7 +87,7 @@ public class SliderPagerAdapter extends PagerAdapter {
     private void loadSliderImage(OperationSpecial.Slide slide, ImageView view) {
         // The same placeholder shows while loading and on failure. fit() sizes the image to the
         // ImageView.
-        Picasso.with(view.getContext())
+        Picasso.get()
                 .load(slide.getImage())
                 .fit()
                 .placeholder(R.drawable.slider_placeholder)

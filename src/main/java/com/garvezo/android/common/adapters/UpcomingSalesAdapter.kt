@@ -91,7 +91,7 @@ class UpcomingSalesAdapter(private val a: Activity, data: List<Sale>) : Recycler
             }
         }
 
-        Picasso.with(mContext).load(sale.upcomingSaleLogoUrl).placeholder(R.drawable.bg_default_cell)
+        Picasso.get().load(sale.upcomingSaleLogoUrl).placeholder(R.drawable.bg_default_cell)
                 .into((holder.itemView.findViewById(R.id.logo) as ImageView), object : Callback {
                     override fun onSuccess() {
                         // The scale type changes only after the logo has loaded, so the
@@ -99,14 +99,14 @@ class UpcomingSalesAdapter(private val a: Activity, data: List<Sale>) : Recycler
                         holder.itemView.findViewById<ImageView>(R.id.logo).scaleType = ImageView.ScaleType.FIT_CENTER
                     }
 
-                    override fun onError() {
+                    override fun onError(e: Exception?) {
 
                     }
                 })
 
         // Not every layout of this cell contains the image view.
         if (holder.itemView.findViewById<ImageView>(R.id.image) != null) {
-            Picasso.with(mContext).load(sale.upcomingSaleImageUrl).placeholder(R.drawable.default_image_sale)
+            Picasso.get().load(sale.upcomingSaleImageUrl).placeholder(R.drawable.default_image_sale)
                     .into(holder.itemView.findViewById(R.id.image) as ImageView)
         }
         holder.setDateTextView(sale)

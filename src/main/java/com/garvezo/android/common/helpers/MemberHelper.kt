@@ -31,7 +31,7 @@ object MemberHelper {
 
     private var graphqlMemberFragment: GraphqlMemberFragment? = null
     fun getGraphQLMember(): GraphqlMemberFragment? {
-        val memberJWT = BZCPrefsManager.memberJWT
+        val memberJWT = BZCPrefsManager.getMemberJWT()
         // Parsed on first use only; a null result leaves the cache empty for a retry.
         if (graphqlMemberFragment == null) {
             graphqlMemberFragment = Gson().fromJson(memberJWT, object : TypeToken<GraphqlMemberFragment>() {}.type)

@@ -239,13 +239,13 @@ public class SalesItemViewHolder extends SalesViewHolder implements Target {
                 }
 
                 if (imageViewHeight < 0) {
-                    Picasso.with(getContext()).load(sale.getStickerUrl()).into(stickerImageView);
+                    Picasso.get().load(sale.getStickerUrl()).into(stickerImageView);
                 } else {
                     // E.g. a height of 300 gives a 30-pixel sticker; width 0 lets Picasso keep the
                     // aspect ratio.
                     int height = imageViewHeight * 10 / 100; // 10% of imageview height
 
-                    Picasso.with(getContext()).load(sale.getStickerUrl()).resize(0, height).into(stickerImageView);
+                    Picasso.get().load(sale.getStickerUrl()).resize(0, height).into(stickerImageView);
                 }
             } else {
                 stickerImageView.setVisibility(View.GONE);
@@ -258,7 +258,7 @@ public class SalesItemViewHolder extends SalesViewHolder implements Target {
      * Maps span 2 to 2 columns, 1 to 3, and anything else to 1. The bitmap arrives through this
      * holder's Target callbacks, and request errors are logged instead of thrown.
      */
-    private void loadImage(final String url, final int placeholderResource, final int columnSpan) {         if (getContext() == null) {             return;         }          final int numberColumns;         if (columnSpan == 2) {             numberColumns = 2;         } else if (columnSpan == 1) {             numberColumns = 3;         } else {             numberColumns = 1;         }          int viewWidth = App.displayMetrics.widthPixels / numberColumns;          try {             if (isTablet) {                 Picasso.with(getContext())                         .load(url)                         .placeholder(placeholderResource)                         .into(this);             } else {                 Picasso.with(getContext())                         .load(url)                         .placeholder(placeholderResource)                         .into(this);             }          } catch (Exception e) {             Crashlytics.Companion.logError(e.getMessage());         }      }
+    private void loadImage(final String url, final int placeholderResource, final int columnSpan) {         if (getContext() == null) {             return;         }          final int numberColumns;         if (columnSpan == 2) {             numberColumns = 2;         } else if (columnSpan == 1) {             numberColumns = 3;         } else {             numberColumns = 1;         }          int viewWidth = App.displayMetrics.widthPixels / numberColumns;          try {             if (isTablet) {                 Picasso.get()                         .load(url)                         .placeholder(placeholderResource)                         .into(this);             } else {                 Picasso.get()                         .load(url)                         .placeholder(placeholderResource)                         .into(this);             }          } catch (Exception e) {             Crashlytics.Companion.logError(e.getMessage());         }      }
 
     private SalesActivity getContext() {
         return mContext.get();
@@ -346,7 +346,7 @@ public class SalesItemViewHolder extends SalesViewHolder implements Target {
     }
 
     @Override
-    public void onBitmapFailed(Drawable errorDrawable) {
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
     }
 

@@ -14,6 +14,8 @@ import com.garvezo.android.ui.presentation.login.ForgottenPasswordActivity;
 import com.garvezo.android.ui.presentation.login.LoginActivity;
 import com.garvezo.android.ui.presentation.login.RegisterActivity;
 import com.garvezo.android.ui.presentation.login.WelcomeActivity;
+import com.garvezo.android.ui.presentation.productDetail.simple.ProductActivity;
+import com.garvezo.android.ui.presentation.productDetail.smartdeal.ProductSmartDealActivity;
 import com.garvezo.android.ui.product.list.ProductListActivity;
 import com.garvezo.android.ui.product.list.SubstituteBaseActivity;
 
@@ -62,4 +64,8 @@ public interface ActivityComponent {
     void inject(ProductListActivity activity);
 
     void inject(SubstituteBaseActivity activity);
+
+    void inject(ProductActivity activity);
+
+    void inject(ProductSmartDealActivity activity);
 }

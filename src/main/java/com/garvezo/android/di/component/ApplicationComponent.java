@@ -20,19 +20,25 @@ import com.garvezo.android.ui.rgpd.RgpdBaseActivity;
 import com.garvezo.domain.interactor.SignupInteractor;
 import com.garvezo.domain.interactor.TrackFunnelStepInteractor;
 import com.garvezo.domain.mapper.ShippingMapper;
+import com.garvezo.domain.repository.AddProductRepository;
 import com.garvezo.domain.repository.AmbianceRepository;
+import com.garvezo.domain.repository.CartRepository;
 import com.garvezo.domain.repository.CountryListRepository;
 import com.garvezo.domain.repository.IdentityRepository;
 import com.garvezo.domain.repository.InterstitialRepository;
 import com.garvezo.domain.repository.MemberRepository;
 import com.garvezo.domain.repository.PaymentURLRepository;
 import com.garvezo.domain.repository.PickupStationRepository;
+import com.garvezo.domain.repository.PrivilegeRepository;
 import com.garvezo.domain.repository.ProductListRepository;
 import com.garvezo.domain.repository.ProductRepository;
+import com.garvezo.domain.repository.RemoveProductRepository_;
 import com.garvezo.domain.repository.SaleListRepository;
 import com.garvezo.domain.repository.ShippingAddressListRepository_;
 import com.garvezo.domain.repository.ShippingModesRepository;
+import com.garvezo.domain.repository.SmartdealSaleRepository;
 import com.garvezo.domain.repository.TrackingRepository;
+import com.garvezo.domain.repository.VoucherListRepository;
 
 import dagger.Component;
 
@@ -113,5 +119,11 @@ public interface ApplicationComponent {
     ProductListRepository provideProductListRepository();
     AmbianceRepository provideAmbianceRepository();
     InterstitialRepository interstitialRepository();
+    SmartdealSaleRepository smartdealSaleRepository();
+    VoucherListRepository voucherListRepository();
+    CartRepository cartRepository();
+    AddProductRepository addProductRepository();
+    RemoveProductRepository_ removeProductRepository_();
+    PrivilegeRepository privilegeRepository();
 
 }

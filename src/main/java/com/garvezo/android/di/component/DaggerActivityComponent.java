@@ -34,8 +34,18 @@ import com.garvezo.android.ui.presentation.login.RegisterActivity;
 import com.garvezo.android.ui.presentation.login.RegisterActivity_MembersInjector;
 import com.garvezo.android.ui.presentation.login.WelcomeActivity;
 import com.garvezo.android.ui.presentation.login.WelcomeActivity_MembersInjector;
+import com.garvezo.android.ui.presentation.productDetail.ProductDetailPresenter;
+import com.garvezo.android.ui.presentation.productDetail.ProductDetailPresenter_Factory;
+import com.garvezo.android.ui.presentation.productDetail.TrackingProductPresenter;
+import com.garvezo.android.ui.presentation.productDetail.TrackingProductPresenter_Factory;
+import com.garvezo.android.ui.presentation.productDetail.simple.ProductActivity;
+import com.garvezo.android.ui.presentation.productDetail.simple.ProductActivity_MembersInjector;
+import com.garvezo.android.ui.presentation.productDetail.smartdeal.ProductSmartDealActivity;
+import com.garvezo.android.ui.presentation.productDetail.smartdeal.ProductSmartDealActivity_MembersInjector;
 import com.garvezo.android.ui.presenter.AccountPresenter;
 import com.garvezo.android.ui.presenter.AddressPresenter;
+import com.garvezo.android.ui.presenter.CartPresenter;
+import com.garvezo.android.ui.presenter.CartPresenter_Factory;
 import com.garvezo.android.ui.presenter.MemberPresenter;
 import com.garvezo.android.ui.presenter.PaymentURLPresenter;
 import com.garvezo.android.ui.presenter.PaymentURLPresenter_Factory;
@@ -44,9 +54,13 @@ import com.garvezo.android.ui.presenter.PhoneValidationPresenter_Factory;
 import com.garvezo.android.ui.presenter.PickupsPresenter;
 import com.garvezo.android.ui.presenter.ProductListPresenter;
 import com.garvezo.android.ui.presenter.ProductListPresenter_Factory;
+import com.garvezo.android.ui.presenter.UpdateCartPresenter_;
+import com.garvezo.android.ui.presenter.UpdateCartPresenter__Factory;
 import com.garvezo.android.ui.product.list.ProductListActivity;
 import com.garvezo.android.ui.product.list.SubstituteBaseActivity;
+import com.garvezo.domain.interactor.AddProductInteractor;
 import com.garvezo.domain.interactor.AmbianceInteractor;
+import com.garvezo.domain.interactor.CartInteractor;
 import com.garvezo.domain.interactor.CreateAddressInteractor;
 import com.garvezo.domain.interactor.ForgotPasswordInteractor;
 import com.garvezo.domain.interactor.GetCountriesInteractor;
@@ -55,11 +69,18 @@ import com.garvezo.domain.interactor.PaymentURLInteractor;
 import com.garvezo.domain.interactor.PhoneValidationInteractor;
 import com.garvezo.domain.interactor.PickupsInteractor;
 import com.garvezo.domain.interactor.PickupsSelectionInteractor;
+import com.garvezo.domain.interactor.PrivilegeAddingInteractor;
+import com.garvezo.domain.interactor.ProductInteractor;
 import com.garvezo.domain.interactor.ProductListInteractor;
 import com.garvezo.domain.interactor.RemoveAddressInteractor;
+import com.garvezo.domain.interactor.RemoveProductInteractor_;
 import com.garvezo.domain.interactor.ShippingAddressListInteractor_;
 import com.garvezo.domain.interactor.SigninInteractor;
+import com.garvezo.domain.interactor.SmartdealSaleInteractor;
+import com.garvezo.domain.interactor.TrackingInteractor;
 import com.garvezo.domain.interactor.UpdateAddressInteractor;
+import com.garvezo.domain.interactor.UpdateProductInteractor;
+import com.garvezo.domain.interactor.VoucherListInteractor;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -211,6 +232,32 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return PaymentURLPresenter_Factory.newInstance(paymentURLInteractor());
   }
 
+  private ProductDetailPresenter productDetailPresenter() {
+    return ProductDetailPresenter_Factory.newInstance(
+        new ProductInteractor(Preconditions.checkNotNullFromComponent(applicationComponent.productRepository())),
+        new SmartdealSaleInteractor(Preconditions.checkNotNullFromComponent(applicationComponent.smartdealSaleRepository())));
+  }
+
+  private CartPresenter cartPresenter() {
+    return CartPresenter_Factory.newInstance(
+        new VoucherListInteractor(Preconditions.checkNotNullFromComponent(applicationComponent.voucherListRepository())),
+        new CartInteractor(Preconditions.checkNotNullFromComponent(applicationComponent.cartRepository())),
+        shippingAddressListInteractor_());
+  }
+
+  private TrackingProductPresenter trackingProductPresenter() {
+    return TrackingProductPresenter_Factory.newInstance(
+        new TrackingInteractor(Preconditions.checkNotNullFromComponent(applicationComponent.provideTrackingRepository())));
+  }
+
+  private UpdateCartPresenter_ updateCartPresenter_() {
+    return UpdateCartPresenter__Factory.newInstance(
+        new UpdateProductInteractor(Preconditions.checkNotNullFromComponent(applicationComponent.addProductRepository())),
+        new RemoveProductInteractor_(Preconditions.checkNotNullFromComponent(applicationComponent.removeProductRepository_())),
+        new PrivilegeAddingInteractor(Preconditions.checkNotNullFromComponent(applicationComponent.privilegeRepository())),
+        new AddProductInteractor(Preconditions.checkNotNullFromComponent(applicationComponent.addProductRepository())));
+  }
+
   private void initialize(final ActivityModule activityModule,
       final ApplicationComponent applicationComponentParam) {
     // DoubleCheck memoizes the module's activity binding. The first get() stores the result and
@@ -286,6 +333,32 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(SaleActivity2 saleActivity2) {
     injectSaleActivity2(saleActivity2);
+  }
+
+  @Override
+  public void inject(ProductActivity productActivity) {
+    injectProductActivity(productActivity);
+  }
+
+  @Override
+  public void inject(ProductSmartDealActivity productSmartDealActivity) {
+    injectProductSmartDealActivity(productSmartDealActivity);
+  }
+
+  private ProductActivity injectProductActivity(ProductActivity instance) {
+    BaseActivity_MembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(applicationComponent.preferences()));
+    ProductActivity_MembersInjector.injectProductDetailPresenter(instance, productDetailPresenter());
+    ProductActivity_MembersInjector.injectMCartPresenter(instance, cartPresenter());
+    ProductActivity_MembersInjector.injectTrackingProductPresenter(instance, trackingProductPresenter());
+    return instance;
+  }
+
+  private ProductSmartDealActivity injectProductSmartDealActivity(ProductSmartDealActivity instance) {
+    BaseActivity_MembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(applicationComponent.preferences()));
+    ProductSmartDealActivity_MembersInjector.injectProductDetailPresenter(instance, productDetailPresenter());
+    ProductSmartDealActivity_MembersInjector.injectMUpdateCartPresenter(instance, updateCartPresenter_());
+    ProductSmartDealActivity_MembersInjector.injectMCartPresenter(instance, cartPresenter());
+    return instance;
   }
 
   private AccountActivity injectAccountActivity(AccountActivity instance) {

@@ -125,6 +125,31 @@ import com.garvezo.domain.repository.ShippingModesRepository;
 import com.garvezo.domain.repository.TrackFunnelStepRepository;
 import com.garvezo.domain.repository.TrackingRepository;
 
+import com.garvezo.android.di.module.ApplicationModule_ProvideAddProductRepositoryFactory;
+import com.garvezo.android.di.module.ApplicationModule_ProvideCartRepositoryFactory;
+import com.garvezo.android.di.module.ApplicationModule_ProvidePrivilegeAddingRepositoryFactory;
+import com.garvezo.android.di.module.ApplicationModule_ProvideRemoveProductRepository_Factory;
+import com.garvezo.android.di.module.ApplicationModule_ProvideSmartdealSaleRepositoryFactory;
+import com.garvezo.android.di.module.ApplicationModule_ProvideVoucherListRepositoryFactory;
+import com.garvezo.data.datasource.AddProductDataSource_Factory;
+import com.garvezo.data.datasource.CartDataSource_Factory;
+import com.garvezo.data.datasource.PrivilegeDataSource_Factory;
+import com.garvezo.data.datasource.RemoveProductDataSource__Factory;
+import com.garvezo.data.datasource.SmartdealSaleDataSource_Factory;
+import com.garvezo.data.datasource.VoucherListDataSource_Factory;
+import com.garvezo.data.repository.AddProductDataRepository_Factory;
+import com.garvezo.data.repository.CartDataRepository_Factory;
+import com.garvezo.data.repository.PrivilegeDataRepository_Factory;
+import com.garvezo.data.repository.RemoveProductDataRepository__Factory;
+import com.garvezo.data.repository.SmartdealSaleDataRepository_Factory;
+import com.garvezo.data.repository.VoucherListDataRepository_Factory;
+import com.garvezo.domain.repository.AddProductRepository;
+import com.garvezo.domain.repository.CartRepository;
+import com.garvezo.domain.repository.PrivilegeRepository;
+import com.garvezo.domain.repository.RemoveProductRepository_;
+import com.garvezo.domain.repository.SmartdealSaleRepository;
+import com.garvezo.domain.repository.VoucherListRepository;
+
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
@@ -221,6 +246,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<ProductListRepository> provideProductListRepositoryProvider;
 
   private Provider<TrackingRepository> provideTrackingRepositoryProvider;
+
+  private Provider<SmartdealSaleRepository> provideSmartdealSaleRepositoryProvider;
+
+  private Provider<VoucherListRepository> provideVoucherListRepositoryProvider;
+
+  private Provider<CartRepository> provideCartRepositoryProvider;
+
+  private Provider<AddProductRepository> provideAddProductRepositoryProvider;
+
+  private Provider<RemoveProductRepository_> provideRemoveProductRepository_Provider;
+
+  private Provider<PrivilegeRepository> providePrivilegeAddingRepositoryProvider;
 
   private final ApplicationModule applicationModule;
 
@@ -372,6 +409,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.productListDataRepositoryProvider = ProductListDataRepository_Factory.create(productListDataSourceProvider);
     this.provideProductListRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideProductListRepositoryFactory.create(applicationModuleParam, productListDataRepositoryProvider));
     this.provideTrackingRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideTrackingRepositoryFactory.create(applicationModuleParam, apiImplProvider));
+    this.provideSmartdealSaleRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideSmartdealSaleRepositoryFactory.create(applicationModuleParam, SmartdealSaleDataRepository_Factory.create(SmartdealSaleDataSource_Factory.create(apiImpl_Provider))));
+    this.provideVoucherListRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideVoucherListRepositoryFactory.create(applicationModuleParam, VoucherListDataRepository_Factory.create(VoucherListDataSource_Factory.create(apiImplProvider))));
+    this.provideCartRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideCartRepositoryFactory.create(applicationModuleParam, CartDataRepository_Factory.create(CartDataSource_Factory.create(apiImpl_Provider))));
+    this.provideAddProductRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideAddProductRepositoryFactory.create(applicationModuleParam, AddProductDataRepository_Factory.create(AddProductDataSource_Factory.create(apiImpl_Provider, apiImplProvider))));
+    this.provideRemoveProductRepository_Provider = DoubleCheck.provider(ApplicationModule_ProvideRemoveProductRepository_Factory.create(applicationModuleParam, RemoveProductDataRepository__Factory.create(RemoveProductDataSource__Factory.create(apiImpl_Provider))));
+    this.providePrivilegeAddingRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvidePrivilegeAddingRepositoryFactory.create(applicationModuleParam, PrivilegeDataRepository_Factory.create(PrivilegeDataSource_Factory.create(apiImpl_Provider))));
   }
 
   @Override
@@ -459,6 +502,36 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public TrackingRepository provideTrackingRepository() {
     return provideTrackingRepositoryProvider.get();
+  }
+
+  @Override
+  public SmartdealSaleRepository smartdealSaleRepository() {
+    return provideSmartdealSaleRepositoryProvider.get();
+  }
+
+  @Override
+  public VoucherListRepository voucherListRepository() {
+    return provideVoucherListRepositoryProvider.get();
+  }
+
+  @Override
+  public CartRepository cartRepository() {
+    return provideCartRepositoryProvider.get();
+  }
+
+  @Override
+  public AddProductRepository addProductRepository() {
+    return provideAddProductRepositoryProvider.get();
+  }
+
+  @Override
+  public RemoveProductRepository_ removeProductRepository_() {
+    return provideRemoveProductRepository_Provider.get();
+  }
+
+  @Override
+  public PrivilegeRepository privilegeRepository() {
+    return providePrivilegeAddingRepositoryProvider.get();
   }
 
   @Override

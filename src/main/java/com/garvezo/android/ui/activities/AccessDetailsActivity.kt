@@ -35,7 +35,7 @@ class AccessDetailsActivity : BaseActivity() {
 
         var shippingMode = ""
 
-        val extras = extras
+        val extras = intent.extras
         if (extras != null) shippingMode = extras.getString("com.garvezo.android.extra.SMALL_SHIPPING_MODE", "")
 
         findViewById<Button>(R.id.ignoreButton).setOnClickListener {

@@ -39,9 +39,9 @@ class AddressActivity : BaseActivity(), IAddressView {
 
     var errorMessage: String? = null
 
-    override val layoutRes: Int get() = R.layout.activity_address_new_ws
+    override fun getLayoutRes(): Int = R.layout.activity_address_new_ws
 
-    override val topLayoutId: Int get() = R.id.main_content
+    override fun getTopLayoutId(): Int = R.id.main_content
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to happen before addressPresenter is read below; reading a lateinit

@@ -128,7 +128,7 @@ class ExpressCheckoutFragment : BottomSheetDialogFragment(), ExpressCheckoutView
 
     private fun setRecyclerViewAdapter(list: List<SizeItem>) {
         val adapter = SizeSelectorAdapter(list)
-        adapter.setOnClick {
+        adapter.onClick = {
             onClick(it)
         }
         requireView().sizeList.adapter = adapter
@@ -174,22 +174,22 @@ class ExpressCheckoutFragment : BottomSheetDialogFragment(), ExpressCheckoutView
                 requireView().quantity_label.text = quantity.toString()
             }
             requireView().add_to_cart_button -> {
-                // The sale id goes as categoryId; the size's idProduct fills both id and sku, and
-                // name is left empty.
+                // The sale id goes as categoryId; the size's idProduct fills both groupId and
+                // categoryId of the ProductT, and name is left empty.
                 bridge.addToCart(
                     getArgument().saleId.toString(),
                     selectedProduct.idProduct,
                     this.quantity,
                     ProductT(
-                        id = selectedProduct.idProduct,
+                        groupId = selectedProduct.idProduct,
                         price = selectedProduct.sellPrice!!.toFloat(),
                         name = "",
-                        sku = selectedProduct.idProduct
+                        categoryId = selectedProduct.idProduct
                     )
                 )
                 SolraRen.screenName("ajout au panier - selection quantité")
                 AdjustCriteoEvent.addToCart(
-                    MemberHelper.getMember()?.id.toString(),
+                    MemberHelper.member?.id.toString(),
                     selectedProduct.idProduct
                 )
                 // Closed only after the cart call and both tracking events have been sent.

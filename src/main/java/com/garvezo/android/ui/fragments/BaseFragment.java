@@ -13,6 +13,7 @@ import com.garvezo.android.common.view.IBaseView;
 import com.garvezo.android.ui.activities.BaseActivity;
 import com.garvezo.android.ui.presenter.BasePresenter;
 import com.garvezo.android.utils.ViewUtils;
+import com.garvezo.domain.BasketProduct;
 import com.garvezo.domain.model.basket.comon.BasketResponseFragment;
 
 import java.util.ArrayList;
@@ -177,5 +178,12 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
      */
     public CriteoProduct constructCriteoProductBasket(BasketResponseFragment.Data.Basket.BasketSale.BasketProduct basketProduct) {
         return new CriteoProduct(basketProduct.getPrice().floatValue(), basketProduct.getProductCount(), Integer.toString(basketProduct.getGroupId().intValue()));
+    }
+
+    /**
+     * The same for a product of the stored basket.
+     */
+    public CriteoProduct constructCriteoProduct(BasketProduct basketProduct) {
+        return new CriteoProduct(basketProduct.getPrice(), basketProduct.getQuantity(), Integer.toString(basketProduct.getGroupId()));
     }
 }

@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.adjust.sdk.criteo.CriteoProduct
 import com.garvezo.android.App
 import com.garvezo.android.R
 import com.garvezo.android.common.adapters.CartCategoryAdapter
@@ -107,7 +108,7 @@ class CartFragment : BaseFragment(), ICartView_, FunnelActivity.FunnelTabView {
     }
 
     override fun isGoingForward(): Boolean {
-        return (activity as FunnelActivity).isGoingForward()
+        return (activity as FunnelActivity).isGoingForward
     }
 
     fun initSubmitButton() {
@@ -261,7 +262,7 @@ class CartFragment : BaseFragment(), ICartView_, FunnelActivity.FunnelTabView {
      * sales holding 3 and 1 products give 4 entries.
      */
     fun criteoTrackBasket(basket: Basket) {
-        val criteoBasket: ArrayList<Any> = ArrayList()
+        val criteoBasket: ArrayList<CriteoProduct> = ArrayList()
         basket.basketSales.forEach {
             val basketSale = it
             basketSale.basketProducts.forEach {

@@ -76,7 +76,7 @@ class ConfirmationFragment : BaseFragment() {
 
         // Registered here because the presenter needs this fragment as its view once the layout is
         // inflated.
-        registerPresenter(memberPresenter as BasePresenter)
+        registerPresenter(memberPresenter as BasePresenter<*>)
         memberPresenter.setView(this)
 
         val view = inflater.inflate(R.layout.fragment_order_confirmation, container, false)

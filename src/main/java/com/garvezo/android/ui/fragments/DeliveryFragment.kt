@@ -88,7 +88,7 @@ class DeliveryFragment : BaseFragment(), IDeliveryView_, FunnelTabView,
         // onCreateView has run, including the event handlers registered earlier.
         App.get(getApplication())
             .applicationComponent.inject(this)
-        registerPresenter(deliveryPresenter as BasePresenter)
+        registerPresenter(deliveryPresenter as BasePresenter<*>)
         // Every view method of this class uses requireView(), which throws until the layout below
         // has been inflated and returned.
         deliveryPresenter.setView(this)
@@ -133,7 +133,7 @@ class DeliveryFragment : BaseFragment(), IDeliveryView_, FunnelTabView,
      * @return true si l'onglet delivery est sélectionné, false sinon
      */
     override fun isSelectedTab(): Boolean =
-        funnelActivity2?.get()?.currentTabType == "tab_delivery"
+        funnelActivity2?.get()?.getCurrentTabType() == "tab_delivery"
 
     /**
      * Switch to payment tab
@@ -260,7 +260,7 @@ class DeliveryFragment : BaseFragment(), IDeliveryView_, FunnelTabView,
                     // Checkout step 2 is logged when the user asks to change address; step 3 is
                     // logged in setAddressLayoutVisibility.
                     AnalyticsSender.getInstance(requireContext())
-                        .logCheckoutStepEventWithBasket(2, it.basketResponse)
+                        .logCheckoutStepEventWithBasket(2, it.getBasketResponse())
                 }
             })
     }
@@ -442,7 +442,7 @@ class DeliveryFragment : BaseFragment(), IDeliveryView_, FunnelTabView,
             requireView().findViewById<View>(R.id.editAddressImageButton).visibility = View.VISIBLE
             // Step 3 is logged every time the address layout is shown, not once per visit.
             funnelActivity2?.get()?.let { AnalyticsSender.getInstance(requireContext())
-                .logCheckoutStepEventWithBasket(3, (it.basketResponse)) }
+                .logCheckoutStepEventWithBasket(3, (it.getBasketResponse())) }
         } else {
             requireView().findViewById<View>(R.id.addressLayout).visibility = View.GONE
             requireView().findViewById<View>(R.id.deliveryModesLayout).visibility = View.GONE

@@ -157,7 +157,7 @@ class PaymentFragment : BaseFragment(), FunnelTabView, PaymentView {
 
     private fun transactionEvent(price: Float, idTransaction: String) {
         SolraRen.transaction(price, idTransaction)
-        BatchCustomData.eventTransaction(price)
+        BatchCustomData.eventTransaction(price.toDouble())
     }
 
     private inner class MyWebViewClient : WebViewClient() {

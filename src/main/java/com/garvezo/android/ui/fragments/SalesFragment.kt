@@ -166,8 +166,8 @@ class SalesFragment : BaseFragment(), ITabSalesView {
 			}
 
 			val listener = OnScrollListener(ListType.SALES, ::logViewListEvent)
-			listener.setVisibleElements(actualVisibleElementsObservable)
-			listener.setBreadCrumb(breadCrumb)
+			listener.visibleElements = actualVisibleElementsObservable
+			listener.breadCrumb = breadCrumb
 			// Seeds the listener with the items already on screen, so the first view is reported
 			// before any scroll.
 			listener.beforeStartScrolling(mTabCurrentSalesAdapter?.firstVisibleElements)

@@ -162,7 +162,7 @@ class FunnelActivity2 : SubstituteBaseActivity(), View.OnClickListener, RadioGro
                 // The fragment registered at the payment position must exist and be a
                 // PaymentFragment; a null or any other type throws here.
                 val stepAdapter = checkoutViewPager.adapter as CheckoutStepAdapter
-                (stepAdapter.getRegisteredFragment(currentFunnelStep.position)?.fragment as PaymentFragment).setBasketPaid(basketResponse)
+                (stepAdapter.getRegisteredFragment(currentFunnelStep.position)?.getFragment() as PaymentFragment).setBasketPaid(basketResponse)
             }
         }
     }

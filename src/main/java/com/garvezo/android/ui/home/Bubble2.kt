@@ -52,7 +52,7 @@ object Bubble2 : FloatingViewListener {
     }
 
     fun updateDisplayName() {
-        val displayName = BZCUrlManager.environmentManager.displayName
+        val displayName = BZCUrlManager.environmentManager.getDisplayName()
         // Either label may already be gone; a missing one is skipped silently.
         Bubble2.leftTextView?.get()?.text = displayName
         Bubble2.rightTextView?.get()?.text = displayName

@@ -38,7 +38,7 @@ internal fun startBubbleService(context: Context) {
         FloatingBubbleService.DevModeBubbleDisplayType.Start as Serializable
     )
 
-    intent.putExtra("displayNameExtra", BZCUrlManager.environmentManager.displayName)
+    intent.putExtra("displayNameExtra", BZCUrlManager.environmentManager.getDisplayName())
 
     // ContextCompat uses startForegroundService from API 26 and plain startService before.
     ContextCompat.startForegroundService(context, intent)

@@ -191,7 +191,7 @@ class FloatingBubbleService : Service(), FloatingViewListener {
     }
 
     override fun onDestroy() {
-        destroy()
+        destroyBubble()
         super.onDestroy()
     }
 
@@ -278,7 +278,7 @@ class FloatingBubbleService : Service(), FloatingViewListener {
         }
     }
 
-    private fun destroy() {
+    private fun destroyBubble() {
         floatingViewManager?.removeAllViewToWindow()
         // Clearing the field lets a later Start build a new manager.
         floatingViewManager = null

@@ -20,7 +20,7 @@ class HeaderNavigationLinksPresenter : NavigationLinksActionsProtocol<List<Unive
     override fun getNavigationLinksActions() {
 
         // The subscription is kept in the composite disposable so it is released together with it.
-        getCompositeDisposable().add(
+        compositeDisposable.add(
             getHeaderNavigationLinksUseCase.execute()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -124,7 +124,7 @@ class SaleActivity2 : SubstituteBaseActivity(), NavigationLinksActions, View.OnC
         aBTestPresenter.getABTestFor(ABTestType.NEW_FUNNEL, BZCPrefsManager.getUUID())
 
         // Only a logged-in user's basket is loaded.
-        if(BZCPrefsManager.isLogged()){
+        if(BZCPrefsManager.isLogged){
             basketPresenter.getUserBasket()
         }
 
@@ -301,7 +301,7 @@ class SaleActivity2 : SubstituteBaseActivity(), NavigationLinksActions, View.OnC
             R.id.profile_menu_item -> Navigator.navigateToAccount(context)
             R.id.faq_menu_item -> {
                 // The session id is appended directly to the FAQ URL.
-                Navigator.navigateToHelp(context, BZCUrlManager.getUrlFaq() + BZCPrefsManager.getSessionId(), false)
+                Navigator.navigateToHelp(context, BZCUrlManager.getUrlFaq() + BZCPrefsManager.sessionId, false)
             }
             R.id.notifications_menu_item -> Navigator.navigateToNotifications(context)
             R.id.sponsorship_menu_item -> Navigator.navigateToSponsorship(context)

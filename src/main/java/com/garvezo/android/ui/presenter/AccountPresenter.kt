@@ -23,7 +23,7 @@ constructor(private val mInteractor_ : ShippingAddressListInteractor_, var mCrea
 
         addSubscription( mInteractor_.execute(object : Subscriber<List<ShippingAddress>>()
         {
-            override fun onNext(shippingAddresses: List<ShippingAddress?>?)
+            override fun onNext(shippingAddresses: List<ShippingAddress>?)
             {
                 // The list and its items may be null and are passed on unchanged; `view!!` throws
                 // if no view is attached when the list arrives.
@@ -56,7 +56,7 @@ constructor(private val mInteractor_ : ShippingAddressListInteractor_, var mCrea
         address.city = shippingAddress.city
         address.country = shippingAddress.country
         address.phoneNumber = shippingAddress.phoneNumber
-        address.selected = false
+        address.isSelected = false
 
         // The interactor receives the copy, not the argument.
         mCreateAddressInteractor.setAddress(address)

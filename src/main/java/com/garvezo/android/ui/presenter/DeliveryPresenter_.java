@@ -65,6 +65,8 @@ public class DeliveryPresenter_ extends BasePresenter<IDeliveryView_> {
      */
     public ConstraintLayout layout;
     private Shipping mShipping;
+    @Inject
+    CartPresenter presenter;
 
     @Inject
     DeliveryPresenter_(ShippingAddressListInteractor_ shippingAddressListInteractor,
@@ -92,7 +94,7 @@ public class DeliveryPresenter_ extends BasePresenter<IDeliveryView_> {
         addSubscription(mShippingAddressListInteractor.execute(new CompletableObserver<List<ShippingAddress>>() {
             @Override
             public void onError(final Throwable e) {
-                Logger.Companion_2.error(
+                Logger.Companion.error(
                         DeliveryPresenter_.class.getName(),
                         "Cannot retrieve the user shipping addresses with the following message '" +
                                 e.getMessage() +

@@ -41,7 +41,7 @@ constructor(private val memberInteractor: MemberInteractor) : BasePresenter<V>()
                 realm.commitTransaction()
 
                 // Set memberHelper.member
-                MemberHelper.setMember(member)
+                MemberHelper.member = member
 
                 if (view is IOnboardingView) {
                     (view as IOnboardingView).onMemberLoadSuccess(member)
@@ -69,7 +69,7 @@ constructor(private val memberInteractor: MemberInteractor) : BasePresenter<V>()
         realm.commitTransaction()
 
         // Set memberHelper.member to null
-        MemberHelper.setMember(null)
+        MemberHelper.member = null
     }
 
 }

@@ -34,7 +34,7 @@ public class PaymentURLPresenter extends BasePresenter<PaymentView> {
             // Errors are only logged. The view is not notified, so it receives no URL.
             @Override
             public void onError(Throwable e) {
-                Logger.Companion_2.error(
+                Logger.Companion.error(
                         PaymentURLPresenter.class.getName(),
                         "An error occurred while getting the payment URL" +
                                 " with the following message '" + e.getMessage() +

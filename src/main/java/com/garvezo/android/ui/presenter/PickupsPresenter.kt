@@ -360,7 +360,7 @@ class PickupsPresenter @Inject constructor(
             val point = googleMap.projection.toScreenLocation(marker.position)
             // The camera centres on the shifted point. With shifts (40, -100) the marker ends up
             // 40 px left of centre and 100 px below it.
-            point.offset(mIPickupsView!!.horizontalShift, mIPickupsView!!.verticalShift)
+            point.offset(mIPickupsView!!.getHorizontalShift(), mIPickupsView!!.getVerticalShift())
             googleMap.animateCamera(CameraUpdateFactory.newLatLng(googleMap.projection.fromScreenLocation(point)))
             marker.showInfoWindow()
             // Returning true reports the marker as handled.

@@ -14,7 +14,7 @@ interface FragmentBridge {
     /**
      * sale may be null.
      */
-    fun title(sale : Sale?)
+    fun title(sale : Sale)
 
     fun breadcrumb(): String
 

@@ -151,7 +151,7 @@ open class RgpdBaseActivity : AppCompatActivity() {
             RgpdInfo(BZCPrefsManager.getUUID(), performEnabled, marketEnabled, isBtnAcceptPressed = isBtnAcceptPressed,
                     isBtnCustomizePressed = isBtnCustomizePressed, isBtnDenyPressed = isBtnDenyPressed,
                     isBtnSubmitPressed = isBtnSubmitPressed, isPvpChecked = isPvpChecked,
-                    rgpdScreen = rgpdScreen, appVersion = "5.5.1", isTablet = Tools.isTablet(this))
+                    rgpdScreen = rgpdScreen, versionApp = "5.5.1", isTablet = Tools.isTablet(this))
 
     /**
      * Stamps today's date, which is6monthAwayFromRgpdConsent later compares against.

@@ -25,7 +25,7 @@ class RgpdPresenter : RgpdProtocol() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe( {
-                    if (it.isSuccessful()) {
+                    if (it.isSuccessful) {
                         Logger.d(it)
                     }
                     else if (it.hasError()) {

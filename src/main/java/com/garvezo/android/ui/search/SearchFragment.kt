@@ -138,7 +138,7 @@ class SearchFragment : Fragment(), SearchProductsActions, SearchHistoryActions, 
   }
 
   private fun getVisibleItemListener() {
-    visibleItemListener.setGetBreadcrumb(this::getBreadcrumb)
+    visibleItemListener.getBreadcrumb = this::getBreadcrumb
   }
 
   @VisibleForTesting
@@ -291,13 +291,13 @@ class SearchFragment : Fragment(), SearchProductsActions, SearchHistoryActions, 
     showEmptyView(false)
   }
 
-  override fun showHistorySearch(historySearch: SearchHistory?) {
+  override fun showHistorySearch(historySearch: SearchHistory) {
      val currentHistorySize = historySearch?.history?.size!!
     // A non-empty history is listed under the history header. An empty one shows the empty-history
     // text and hides the list.
     if (currentHistorySize > 0 ){
       suggested_popular_search.isVisible = true
-      suggested_popular_search.adapter = SearchHistoryAdapter(historySearch?.history, this)
+      suggested_popular_search.adapter = SearchHistoryAdapter(historySearch.history, this)
       suggested_popular_search.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false )
       showEmptyView(true)
       text_empty_search_history.isVisible = false

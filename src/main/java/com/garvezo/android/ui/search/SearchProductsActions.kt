@@ -7,9 +7,9 @@ import com.garvezo.domain.model.SearchResult
  */
 interface SearchProductsActions {
     fun showData(
-        searchProduct: SearchResult?,
-        search: String?,
-        pagination: String?
+        searchProduct: SearchResult,
+        search: String,
+        pagination: String
     )
 
     fun showProgression(play: Boolean)

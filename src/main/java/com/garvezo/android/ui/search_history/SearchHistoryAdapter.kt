@@ -9,7 +9,7 @@ import com.garvezo.android.ui.presentation.common.inflate
 import com.garvezo.android.ui.search.autosuggest.SearchListener
 
 class SearchHistoryAdapter(
-    private val searchHistory: MutableList<String>,
+    private val searchHistory: List<String>,
     private val onSearchHistoryDeleted: SearchListener
 ) : RecyclerView.Adapter<SearchHistoryViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchHistoryViewHolder {

@@ -26,7 +26,7 @@ class SearchHistoryPresenter : SearchHistoryProtocol() {
                     { valueResponse ->
                         when {
                             valueResponse.loading -> onLoading()
-                            valueResponse.hasValue() -> onSearchHistorySuccess(valueResponse.value)
+                            valueResponse.hasValue() -> onSearchHistorySuccess(valueResponse.value!!)
                             valueResponse.hasError() -> onError(Exception(valueResponse.error))
                         }
                     },
@@ -64,7 +64,7 @@ class SearchHistoryPresenter : SearchHistoryProtocol() {
                     { valueResponse ->
                         when {
                             valueResponse.loading -> onLoading()
-                            valueResponse.hasValue() -> onSearchHistorySuccess(valueResponse.value)
+                            valueResponse.hasValue() -> onSearchHistorySuccess(valueResponse.value!!)
                             valueResponse.hasError() -> onError(Exception(valueResponse.error))
                         }
                     },

@@ -44,15 +44,13 @@ class RegisterActivity2 : BaseActivity(), SignUpActions, RGPDFragment.RGPDFragme
 
     private var isMan = true
 
-    override val topLayoutId: Int
-        get() = R.id.main
+    override fun getTopLayoutId(): Int = R.id.main
 
-    override val layoutRes: Int
-        get() = R.layout.reggister2_layout
+    override fun getLayoutRes(): Int = R.layout.reggister2_layout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(layoutRes)
+        setContentView(getLayoutRes())
         settingToolbar()
         constructLink()
         addListener()
@@ -67,7 +65,7 @@ class RegisterActivity2 : BaseActivity(), SignUpActions, RGPDFragment.RGPDFragme
         findViewById<AppCompatButton>(R.id.sign_in).setOnClickListener { Navigator.navigateToLogin(this) }
         findViewById<Toolbar>(R.id.toolbar_register).setNavigationOnClickListener { onBackPressed() }
         findViewById<ImageButton>(R.id.cgv_button).setOnClickListener {
-            rgpdFragment.setListener(this)
+            rgpdFragment.listener = this
             rgpdFragment.show(supportFragmentManager, "RGPDFragment")
 
         }
@@ -93,16 +91,16 @@ class RegisterActivity2 : BaseActivity(), SignUpActions, RGPDFragment.RGPDFragme
         }
 
         findViewById<AppCompatButton>(R.id.help_btn).setOnClickListener {
-            Navigator.navigateToHelp(context, BZCUrlManager.urlFaq + BZCPrefsManager.getSessionId(), false)
+            Navigator.navigateToHelp(context, BZCUrlManager.getUrlFaq() + BZCPrefsManager.sessionId, false)
         }
     }
 
     private fun checkFieldValid() {
-        if (!findViewById<BZCEditText>(R.id.firstname).isValid) findViewById<BZCEditText>(R.id.firstname).requestFocus()
-        if (!findViewById<BZCEditText>(R.id.lastname).isValid) findViewById<BZCEditText>(R.id.lastname).requestFocus()
-        if (!findViewById<BZCEditText>(R.id.password).isValid) findViewById<BZCEditText>(R.id.password).requestFocus()
-        if (!findViewById<BZCEditText>(R.id.birthday).isValid) findViewById<BZCEditText>(R.id.birthday).requestFocus()
-        if (!findViewById<BZCEditText>(R.id.email).isValid) findViewById<BZCEditText>(R.id.email).requestFocus()
+        if (!findViewById<BZCEditText>(R.id.firstname).isValid()) findViewById<BZCEditText>(R.id.firstname).requestFocus()
+        if (!findViewById<BZCEditText>(R.id.lastname).isValid()) findViewById<BZCEditText>(R.id.lastname).requestFocus()
+        if (!findViewById<BZCEditText>(R.id.password).isValid()) findViewById<BZCEditText>(R.id.password).requestFocus()
+        if (!findViewById<BZCEditText>(R.id.birthday).isValid()) findViewById<BZCEditText>(R.id.birthday).requestFocus()
+        if (!findViewById<BZCEditText>(R.id.email).isValid()) findViewById<BZCEditText>(R.id.email).requestFocus()
     }
 
     private fun validate() {
@@ -110,9 +108,9 @@ class RegisterActivity2 : BaseActivity(), SignUpActions, RGPDFragment.RGPDFragme
             Toast.makeText(this, getString(R.string.reglage_erreur_cgu), Toast.LENGTH_SHORT).show()
             return
         }
-        if (findViewById<BZCEditText>(R.id.firstname).isValid && findViewById<BZCEditText>(R.id.lastname).isValid
-            && findViewById<BZCEditText>(R.id.email).isValid
-            && findViewById<BZCEditText>(R.id.password).isValid && findViewById<BZCEditText>(R.id.birthday).isValid
+        if (findViewById<BZCEditText>(R.id.firstname).isValid() && findViewById<BZCEditText>(R.id.lastname).isValid()
+            && findViewById<BZCEditText>(R.id.email).isValid()
+            && findViewById<BZCEditText>(R.id.password).isValid() && findViewById<BZCEditText>(R.id.birthday).isValid()
         ) {
             presenter.signUp(context, getMember())
         }
@@ -157,7 +155,7 @@ class RegisterActivity2 : BaseActivity(), SignUpActions, RGPDFragment.RGPDFragme
 
     private val openCGV = object : ClickableSpan() {
         override fun onClick(textView: View) {
-            Misc.openCustomTab(context, BZCUrlManager.urlCGV)
+            Misc.openCustomTab(context, BZCUrlManager.getUrlCGV())
         }
     }
 

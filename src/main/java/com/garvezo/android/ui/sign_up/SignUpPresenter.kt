@@ -21,17 +21,17 @@ class SignUpPresenter : SignUpProtocol<String>() {
     }
 
     private fun onError(exception: Exception) {
-        action.showProgression(isLoading = false)
+        action.showProgression(play = false)
         action.showError(exception)
     }
 
     private fun onSuccess(data: SignUpResponse) {
-        action.showProgression(isLoading = false)
+        action.showProgression(play = false)
         action.showSuccess(data = data)
     }
 
     private fun onLoading() {
-        action.showProgression(isLoading = true)
+        action.showProgression(play = true)
     }
 
     override fun signUp(context: Context, member: Member) {
@@ -47,11 +47,11 @@ class SignUpPresenter : SignUpProtocol<String>() {
                         // A value wins over an error. A response with neither calls no callback
                         // and leaves the progress indicator showing.
                         response.hasValue() -> {
-                            onSuccess(response.getValue() as SignUpResponse)
+                            onSuccess(response.value as SignUpResponse)
                         }
 
                         response.hasError() -> {
-                            onError(Exception(response.getError()))
+                            onError(Exception(response.error))
                         }
                     }
                 }, {

@@ -20,8 +20,8 @@ object CategoryMapper {
     fun List<CategoryPresentationModel>.selectAndExpandElement(selectedCategoryID: String) {
         this.forEachIndexed { i, item ->
             val selected = item.hasAtLeastOneElementSelected() || this[i].id == selectedCategoryID
-            this[i].isSelected = selected
-            this[i].isExpended = selected
+            this[i].selected = selected
+            this[i].expended = selected
         }
     }
 

@@ -15,7 +15,7 @@ public class TextUtils {
             Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_SEPARATOR_LINE_BREAK_DIV
                 | Html.FROM_HTML_SEPARATOR_LINE_BREAK_HEADING
                 | Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST
-                | Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM | Html.FROM_HTML_SEPARATOR_LINE_BREAK_P, null, null)
+                | Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM | Html.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH, null, null)
             : Html.fromHtml(content);
   }
 

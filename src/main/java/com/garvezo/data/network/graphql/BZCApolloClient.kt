@@ -44,7 +44,7 @@ class BZCApolloClient(val context: Context) {
 
         @JvmStatic
         fun config() {
-            val apolloUrl = BZCUrlManager.apollolUrl
+            val apolloUrl = BZCUrlManager.getApollolUrl()
             // getAndSet lets only the first caller after startup or reinitialize() build the
             // client.
             if (!initialized.getAndSet(true)) {
@@ -106,7 +106,7 @@ class BZCApolloClient(val context: Context) {
             @Throws(IOException::class)
             override fun intercept(chain: Interceptor.Chain): Response {
                 val requestBuilder = chain.request().newBuilder()
-                    .addHeader(AUTHORIZATION, "Bearer ${BZCPrefsManager.awtToken}")
+                    .addHeader(AUTHORIZATION, "Bearer ${BZCPrefsManager.getAwtToken()}")
                 val newRequest = requestBuilder
                     .addHeader(
                         X_DEVICE,

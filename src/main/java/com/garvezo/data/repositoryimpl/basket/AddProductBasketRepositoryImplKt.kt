@@ -7,11 +7,10 @@ import com.garvezo.data.network.graphql.dto.convertDateTimeZonedToLong
 import com.garvezo.domain.model.basket.AddToBasketResponse
 
 /**
- * Maps the payload to the domain type. productCount becomes productsCount, and updatedAt is
- * converted to a Long.
+ * Maps the payload to the domain type; updatedAt is converted to a Long.
  */
 fun AddProductToBasketMutation.AddProductToBasket.toAddToBasket() = AddToBasketResponse(
     remainingTime = this.remainingTime,
-    productsCount = this.productCount,
-    updatedAt = this.updatedAt.convertDateTimeZonedToLong()
+    productCount = this.productCount,
+    updatedAt = convertDateTimeZonedToLong(this.updatedAt)
 )

@@ -18,7 +18,7 @@ fun Completable.toSuccessResponse(): Observable<SuccessResponse> {
 /**
  * Same order: loading, then values, or one error item.
  */
-fun <T> Observable<T>.toValueResponse(): Observable<ValueResponse<T>> {
+fun <T : Any> Observable<T>.toValueResponse(): Observable<ValueResponse<T>> {
     return map { value ->
         ValueResponse.value(value)
     }.onErrorReturn { error ->

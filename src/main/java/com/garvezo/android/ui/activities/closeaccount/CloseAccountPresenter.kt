@@ -1,6 +1,6 @@
 package com.garvezo.android.ui.activities.closeaccount
 
-import com.garvezo.android.di.getCloseAccountUseCase
+import com.garvezo.android.di.closeAccountUseCase
 import com.garvezo.data.locale.BZCPrefsManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -20,9 +20,9 @@ class CloseAccountPresenter : CloseAccountProtocol() {
     }
 
     override fun closeAccount() {
-        val memberId = BZCPrefsManager.memberId.toString()
+        val memberId = BZCPrefsManager.getMemberId().toString()
         // The member id is sent in its string form.
-        val disposable = getCloseAccountUseCase().execute(memberId)
+        val disposable = closeAccountUseCase.execute(memberId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({this.apply {

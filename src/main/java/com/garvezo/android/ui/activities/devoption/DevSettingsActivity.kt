@@ -159,7 +159,7 @@ class DevSettingsActivity : AppCompatActivity() {
                     val intentService = Intent(this@DevSettingsActivity, FloatingBubbleService::class.java)
                     intentService.putExtra("cutout_safe_area", FloatingViewManager.findCutoutSafeArea(this@DevSettingsActivity))
                     intentService.putExtra("bubbleDisplayTypeExtra", FloatingBubbleService.DevModeBubbleDisplayType.UpdateDisplayName)
-                    intentService.putExtra("displayNameExtra", BZCUrlManager.environmentManager.displayName)
+                    intentService.putExtra("displayNameExtra", BZCUrlManager.environmentManager.getDisplayName())
                     ContextCompat.startForegroundService(this@DevSettingsActivity, intentService)
                 }
             }
@@ -199,13 +199,13 @@ class DevSettingsActivity : AppCompatActivity() {
         // example, sections of 3 and 2 items give 2 + 5 = 7 rows.
         listItems.clear()
         optionMenu?.sections?.forEach { devOptionSectionModel ->
-            listItems.add(DevOptionModel.SectionModel(devOptionSectionModel))
+            listItems.add(DevOptionModel.SectionModel(section = devOptionSectionModel))
             devOptionSectionModel.childOptionItem.forEach { devOptionItemModel ->
-                listItems.add(DevOptionModel.OptionItemModel(devOptionItemModel))
+                listItems.add(DevOptionModel.OptionItemModel(optionItem = devOptionItemModel))
             }
         }
         // The same list instance is handed to the adapter on every rebuild.
-        devOptionAdapter.list = listItems
+        devOptionAdapter.setList(listItems)
     }
 
     fun refreshList() {
@@ -250,7 +250,7 @@ class DevSettingsActivity : AppCompatActivity() {
         val intent = Intent(this, FloatingBubbleService::class.java)
         intent.putExtra("cutout_safe_area", FloatingViewManager.findCutoutSafeArea(this))
         intent.putExtra("bubbleDisplayTypeExtra", FloatingBubbleService.DevModeBubbleDisplayType.Start)
-        intent.putExtra("displayNameExtra", BZCUrlManager.environmentManager.displayName)
+        intent.putExtra("displayNameExtra", BZCUrlManager.environmentManager.getDisplayName())
         ContextCompat.startForegroundService(this, intent)
     }
 

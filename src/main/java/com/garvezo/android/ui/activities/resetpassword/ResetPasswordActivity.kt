@@ -40,12 +40,12 @@ class ResetPasswordActivity : BaseActivity(), ResetPasswordAction {
         findViewById<Button>(R.id.send_password).setOnClickListener {
             if (validateForm()) {
                 hideKeyboard()
-                presenter.updatePassword(getDeeplink(), passwordText())
+                presenter.updatePassword(getResetDeeplink(), passwordText())
             }
         }
     }
 
-    private fun getDeeplink() =
+    private fun getResetDeeplink() =
             intent.extras?.getString("deeplink", "")!!
 
     private fun validateForm(): Boolean {
@@ -97,8 +97,6 @@ class ResetPasswordActivity : BaseActivity(), ResetPasswordAction {
         Navigator.navigateToOnboarding(this, true)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.activity_reset_password
-    override val topLayoutId: Int
-        get() = R.id.rootView
+    override fun getLayoutRes(): Int = R.layout.activity_reset_password
+    override fun getTopLayoutId(): Int = R.id.rootView
 }

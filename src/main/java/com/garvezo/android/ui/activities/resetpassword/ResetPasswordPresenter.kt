@@ -3,7 +3,7 @@ package com.garvezo.android.ui.activities.resetpassword
 import android.content.Context
 import androidx.preference.PreferenceManager
 import com.garvezo.android.R
-import com.garvezo.android.di.getResetPasswordUseCase
+import com.garvezo.android.di.resetPasswordUseCase
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.net.URL
@@ -20,7 +20,7 @@ class ResetPasswordPresenter(var context: Context) : ResetPasswordProtocol() {
         val token = getTokenFromUrl(url)
         val idMember = getMemberIdFromUrl(url)
         compositeDisposable.add(
-                getResetPasswordUseCase().execute(token, idMember, passwordText)
+                resetPasswordUseCase.execute(token, idMember, passwordText)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(

@@ -296,7 +296,7 @@ class CartFragment2 : BaseFragment(), FunnelTabView, GetBasketActions, UpdatePro
         basketListItem.clear()
 
         basket.basketSales?.forEach { basketSale ->
-            basketListItem.add(BasketBrandItemModel(data = basketSale))
+            basketListItem.add(BasketBrandItemModel(basketSale = basketSale))
 
             basketSale?.basketProducts?.forEach { basketProduct ->
                 val saleId = basketSale?.sale?.id ?: return@forEach
@@ -319,7 +319,7 @@ class CartFragment2 : BaseFragment(), FunnelTabView, GetBasketActions, UpdatePro
             basketListItem.add(BasketPrivilegeItemModel(
                     privilegeBasketProductId = basket.clubPrivilegeProductId,
                     basketProduct = basket.privilegeBasketProduct,
-                    callback = ::displayPrivilegeDialog,
+                    onClick = ::displayPrivilegeDialog,
                     isChecked = isPrivilegeChecked
             ))
         }
@@ -330,7 +330,7 @@ class CartFragment2 : BaseFragment(), FunnelTabView, GetBasketActions, UpdatePro
                 val bannerType = bannerTypeDisplay?.type ?: BasketBannerViewHolder.BannerTypeDisplay.VIP.name
                 when (BasketBannerViewHolder.BannerTypeDisplay.valueOf(bannerType)) {
 
-                    BasketBannerViewHolder.BannerTypeDisplay.VIP, BasketBannerViewHolder.BannerTypeDisplay.ONEY -> BasketBannerItemModel(data = bannerTypeDisplay, callback = ::displayPrivilegeDialog)
+                    BasketBannerViewHolder.BannerTypeDisplay.VIP, BasketBannerViewHolder.BannerTypeDisplay.ONEY -> BasketBannerItemModel(bannerImage = bannerTypeDisplay, onClick = ::displayPrivilegeDialog)
                     BasketBannerViewHolder.BannerTypeDisplay.ETHYLOTEST -> BasketBannerWineItemModel(BasketItemModel.CartViewType.Ethylotest, bannerTypeDisplay)
                     BasketBannerViewHolder.BannerTypeDisplay.ALCOHOL -> BasketBannerWineItemModel(BasketItemModel.CartViewType.Alcohol, bannerTypeDisplay)
 
@@ -394,7 +394,7 @@ class CartFragment2 : BaseFragment(), FunnelTabView, GetBasketActions, UpdatePro
             // analytic
             basketProduct?.apply {
                 val analyticsBody = TunnelEventBody.bodyForRemoveProductFromCart(this)
-                AnalyticsSender.getInstance(requireActivity()).logRemoveFromCartEvent(arrayListOf(analyticsBody), false)
+                AnalyticsSender.getInstance(requireActivity()).logRemoveFromCartEvent(arrayListOf(analyticsBody!!), false)
             }
         }
 
@@ -412,7 +412,7 @@ class CartFragment2 : BaseFragment(), FunnelTabView, GetBasketActions, UpdatePro
         val newPrivilegeItemModel = BasketPrivilegeItemModel(
                 privilegeBasketProductId = privilegeItemModel?.privilegeBasketProductId ?: -1,
                 basketProduct = privilegeItemModel?.basketProduct,
-                callback = ::displayPrivilegeDialog,
+                onClick = ::displayPrivilegeDialog,
                 isChecked = privilegeItemModel?.isChecked ?: false
         )
 

@@ -87,8 +87,8 @@ class BasketProductViewHolder(val view: View): RecyclerView.ViewHolder(view), Vi
                 // Details navigation needs a groupId. The brand name passed on is whatever text
                 // the name label currently shows.
                 basketProductModel.basketProduct.groupId?.let { groupId ->
-                    val productEssentialInfo = ProductEssentialInfo(basketProductModel.saleId, groupId =  groupId.toString(), brandName = basketBrandName.text.toString())
-                    goToDetails(itemView.context, productEssentialInfo)
+                    val productEssentialInfo = ProductEssentialInfo(basketProductModel.saleId, groupId =  groupId.toString(), name = basketBrandName.text.toString())
+                    itemView.context.goToDetails(productEssentialInfo)
                 }
             }
         }
@@ -207,7 +207,7 @@ class BasketProductViewHolder(val view: View): RecyclerView.ViewHolder(view), Vi
             val nameOfScreen = "screenName"
             val body = NewTunnelEventBody.bodyForAddQuantityToCart(
                 basketProductModel.basketProduct.product!!,
-                typeId = "",
+                sizeItem = "",
                 quantity = basketProductModel.quantity
             )
             AnalyticsSender.getInstance(itemView.context).logAddQuantityToCartEvent(

@@ -46,7 +46,7 @@ class BlockingCall {
                             Request.Builder()
                                 .addHeader(
                                     COOKIE_URL_PARAMETER,
-                                    SESSION_URL_PARAMETER + BZCPrefsManager.getSessionId()
+                                    SESSION_URL_PARAMETER + BZCPrefsManager.sessionId
                                 )
                                 .url(decodedURL)
                                 .build()

@@ -85,7 +85,7 @@ class DeeplinksManager {
                     val googlePlayResponse = originalUrl.substringAfterLast("adj_redirect_android=")
                     val decodedString = URLDecoder.decode(googlePlayResponse, StandardCharsets.UTF_8.toString())
                     val networkService = BlockingCall()
-                    val adJResponse = networkService.getFromUrl(decodedString,noRedirect = true)
+                    val adJResponse = networkService.getFromUrl(decodedString,shouldFollowRedirect = false)
 
                     if (adJResponse?.code == 200) {
                         RedirectionTabTools.getDirection(decodedString)

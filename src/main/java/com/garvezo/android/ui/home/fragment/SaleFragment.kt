@@ -136,7 +136,7 @@ open class SaleFragment : Fragment(), SaleUniverseActions {
     private fun setRecyclerViewListener() {
         getInfiniteScrollListener()
         salesRecyclerView.addOnScrollListener(scrollListener)
-        VisibleItemListener(VisibleItemListener.ListType.SALES).setGetBreadcrumb { getBreadcrumb() }
+        VisibleItemListener(VisibleItemListener.ListType.SALES).getBreadcrumb = { getBreadcrumb() }
     }
 
     open fun getBreadcrumb() = BreadCrumb.getName(requireActivity().componentName)
@@ -164,7 +164,7 @@ open class SaleFragment : Fragment(), SaleUniverseActions {
     open fun setRecyclerViewAdapter() {
         salesAdapter = SalesAdapter()
         salesRecyclerView.adapter = salesAdapter
-        salesAdapter.setOnItemClick { sale, position ->
+        salesAdapter.onItemClick = { sale, position ->
             saleUniverseClick(sale, position)
         }
     }

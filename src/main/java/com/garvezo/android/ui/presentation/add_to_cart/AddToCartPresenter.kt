@@ -44,7 +44,7 @@ class AddToCartPresenter : AddToCartActionsProtocol<AddToBasketResponse>() {
         )
     }
 
-    private fun onSuccess(addProductResponse: ValueResponse<AddToBasketResponse>, context: Context?, productId: String?, quantity: Int, product: ProductT?) {
+    private fun onSuccess(addProductResponse: ValueResponse<AddToBasketResponse>, context: Context?, productId: String, quantity: Int, product: ProductT?) {
         // With a null value, neither the view nor analytics hears anything.
         addProductResponse.value?.let {
             // The view is notified before the analytics event is built.
@@ -54,7 +54,7 @@ class AddToCartPresenter : AddToCartActionsProtocol<AddToBasketResponse>() {
             val productName = BreadCrumb.getName(activity.componentName) + product!!.name
             AnalyticsSender.getInstance(activity.context)
                     .logAddToCartEvent(productName,
-                            TunnelEventBody.bodyForAddToCart(ProductT(productId, product.price, product.name, product.categoryId), "", quantity),
+                            TunnelEventBody.bodyForAddToCart(ProductT(productId, product.price, product.name, product.categoryId), "", quantity)!!,
                             addToCartStep(activity))
         }
     }

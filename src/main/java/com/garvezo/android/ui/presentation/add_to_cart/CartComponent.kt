@@ -41,7 +41,7 @@ class CartComponent : AddToCartActions {
 
         fun displayFiveMinutesRemainingDialog()
 
-        val context: Context?
+        fun getContext(): Context
     }
 
     enum class CartDialogType {
@@ -88,7 +88,7 @@ class CartComponent : AddToCartActions {
     }
 
     fun addToCart(categoryId: String, productId: String, quantity: Int, product: ProductT) {
-        addToCartPresenter.addProductToBasket(categoryId, productId, quantity, cartBehaviour?.context, product)
+        addToCartPresenter.addProductToBasket(categoryId, productId, quantity, cartBehaviour?.getContext(), product)
     }
 
     fun onPause() {
@@ -118,7 +118,7 @@ class CartComponent : AddToCartActions {
             // Check the 5 minutes delta and add the alarm reminder (5 minutes lower the total timer)
             val alarmDelta = abs(dateTime.timeInMillis - updateTime) - FIVE_MINUTES_IN_MILLISECONDS
             if (alarmDelta > 0) {
-                AlarmReceiver.recordAlarm(cartBehaviour?.context?.getString(R.string.push_cart) ?: "", AlarmReceiver.CART_ALERT_ID, (alarmDelta / 1000).toInt(), cartBehaviour?.context, null)
+                AlarmReceiver.recordAlarm(cartBehaviour?.getContext()?.getString(R.string.push_cart) ?: "", AlarmReceiver.CART_ALERT_ID, (alarmDelta / 1000).toInt(), cartBehaviour?.getContext(), null)
             }
 
             // Passes whole seconds. Any sub-second remainder is truncated.
@@ -139,7 +139,7 @@ class CartComponent : AddToCartActions {
 
         cartBehaviour?.isTimerVisible(false)
         CartUtils_.removePersistedBasket()
-        AlarmReceiver.removeAlarm(AlarmReceiver.CART_ALERT_ID, cartBehaviour?.context)
+        AlarmReceiver.removeAlarm(AlarmReceiver.CART_ALERT_ID, cartBehaviour?.getContext())
     }
 
     fun hasProduct(): Boolean {
@@ -222,7 +222,7 @@ class CartComponent : AddToCartActions {
         val minutes = TimeUnit.MILLISECONDS.toMinutes(timeLeftInMillis) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(timeLeftInMillis))
         val seconds = TimeUnit.MILLISECONDS.toSeconds(timeLeftInMillis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeLeftInMillis))
 
-        return String.format(cartBehaviour?.context?.getString(R.string.text_cart_timer) ?: "%1\$02d:%2\$02d", minutes, seconds)
+        return String.format(cartBehaviour?.getContext()?.getString(R.string.text_cart_timer) ?: "%1\$02d:%2\$02d", minutes, seconds)
     }
 
     companion object {

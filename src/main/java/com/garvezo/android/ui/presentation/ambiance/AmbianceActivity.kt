@@ -28,11 +28,9 @@ class AmbianceActivity : SubstituteBaseActivity(), AmbianceView {
     @Inject
     internal lateinit var ambiancePresenter: AmbiancePresenter
 
-    override val topLayoutId: Int
-        get() = R.id.activity_ambiance
+    override fun getTopLayoutId(): Int = R.id.activity_ambiance
 
-    override val layoutRes: Int
-        get() = R.layout.activity_ambiance
+    override fun getLayoutRes(): Int = R.layout.activity_ambiance
 
     override fun showDialog() {
         val builder = AlertDialog.Builder(this)
@@ -81,6 +79,11 @@ class AmbianceActivity : SubstituteBaseActivity(), AmbianceView {
     }
 
     override fun logScreenName() {}
+
+    /**
+     * A toast, so the message outlives a screen that closes right after it.
+     */
+    fun showGeneralError() = showToast(R.string.general_error)
 
     private fun loadAmbiance() {
         val categoryId = getCategoryId()
@@ -169,7 +172,7 @@ class AmbianceActivity : SubstituteBaseActivity(), AmbianceView {
         if (intent.data != null) {
             return intent.data!!.pathSegments[3]
         } else if (intent.hasExtra("iCategorieId")) {
-            return extras.getString("iCategorieId")
+            return intent.extras!!.getString("iCategorieId")
         }
         return ""
     }

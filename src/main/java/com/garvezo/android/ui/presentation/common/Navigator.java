@@ -22,6 +22,7 @@ import com.garvezo.android.ui.activities.ProductListAct;
 import com.garvezo.android.ui.activities.ScreenSecurity;
 import com.garvezo.android.ui.activities.SponsorshipActivity;
 import com.garvezo.android.ui.activities.app.ErrorDialogActivity;
+import com.garvezo.android.ui.activities.devoption.DevManageUrlActivity;
 import com.garvezo.android.ui.activities.devoption.DevSettingsActivity;
 import com.garvezo.android.ui.activities.devoption.SdkListActivity;
 import com.garvezo.android.ui.activities.devoption.model.DevOptionsMenu;
@@ -34,6 +35,11 @@ import com.garvezo.android.ui.presentation.login.ForgottenPasswordActivity;
 import com.garvezo.android.ui.presentation.login.LoginActivity;
 import com.garvezo.android.ui.presentation.login.NotLoggedActivity;
 import com.garvezo.android.ui.presentation.login.WelcomeActivity;
+import com.garvezo.android.ui.presentation.productDetail.simple.ProductActivity;
+import com.garvezo.android.ui.presentation.productDetail.smartdeal.SmartDealHowItWorksActivity;
+import com.garvezo.android.ui.presentation.productDetail.smartdeal.SmartDealHowItWorksActivityKt;
+import com.garvezo.android.ui.presentation.productDetail.smartdeal.SmartdealDetailActivity;
+import com.garvezo.android.ui.presentation.productDetail.smartdeal.SmartdealDetailActivityKt;
 import com.garvezo.android.ui.product.category.CategoryActivity;
 import com.garvezo.android.ui.product.details.EcoParticipationActivity;
 import com.garvezo.android.ui.product.details.ProductDetailsActivity;
@@ -48,6 +54,8 @@ import com.garvezo.android.utils.CartUtils_;
 import com.garvezo.android.utils.old.Tools;
 import com.garvezo.data.locale.BZCPrefsManager;
 import com.garvezo.domain.ShippingAddress;
+import com.garvezo.domain.SmartdealBlocInfo;
+import com.garvezo.domain.SmartdealHowItWorks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,8 +154,60 @@ public class Navigator {
         }
     }
 
-    public static void navigateToSimpleProduct(Context context, String productId, String ecomerceUrl, String shippingType, boolean fromSearch) {
+    /**
+     * Opens the product page of the product group in the given sale (or category). The sale name
+     * becomes the page title; a page opened from the search slides in from the right.
+     */
+    public static void navigateToSimpleProduct(Context context, String categoryId, String productGroupId, String saleName, boolean fromSearch) {
+        if (context != null) {
+            Intent intent = new Intent(context, ProductActivity.class);
+            intent.putExtra("EXTRA_CATEGORY_ID", categoryId);
+            intent.putExtra("EXTRA_PRODUCT_GROUP_ID", productGroupId);
+            intent.putExtra("EXTRA_SALE_NAME", saleName);
+            context.startActivity(intent);
+            if (fromSearch && context instanceof Activity)
+                ((Activity) context).overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+        }
+    }
 
+    /**
+     * Shows every deal of the product, opened at the given one (tablets).
+     */
+    public static void navigateToDealDetail(Context context, List<SmartdealBlocInfo> dealDetails, int position) {
+        if (context != null) {
+            Intent intent = new Intent(context, SmartdealDetailActivity.class);
+            intent.putParcelableArrayListExtra(SmartdealDetailActivityKt.EXTRA_DEAL_DETAILS, new ArrayList<>(dealDetails));
+            intent.putExtra(SmartdealDetailActivityKt.EXTRA_DEAL_SECTION_POSITION, position);
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * Shows one deal (phones).
+     */
+    public static void navigateToDealDetail(Context context, SmartdealBlocInfo dealDetail) {
+        if (context != null) {
+            Intent intent = new Intent(context, SmartdealDetailActivity.class);
+            intent.putExtra(SmartdealDetailActivityKt.EXTRA_DEAL_DETAIL, dealDetail);
+            context.startActivity(intent);
+        }
+    }
+
+    public static void navigateToHowItWorks(Context context, SmartdealHowItWorks howItWorks, boolean shopEnabled, boolean webEnabled) {
+        if (context != null) {
+            Intent intent = new Intent(context, SmartDealHowItWorksActivity.class);
+            intent.putExtra(SmartDealHowItWorksActivityKt.EXTRA_SMARTDEAL_HOWITWORKS, howItWorks);
+            intent.putExtra(SmartDealHowItWorksActivityKt.EXTRA_SMARTDEAL_SHOP_ENABLED, shopEnabled);
+            intent.putExtra(SmartDealHowItWorksActivityKt.EXTRA_SMARTDEAL_WEB_ENABLED, webEnabled);
+            context.startActivity(intent);
+        }
+    }
+
+    public static void navigateToUrlOptions(Context context) {
+        if (context != null) {
+            Intent intent = new Intent(context, DevManageUrlActivity.class);
+            context.startActivity(intent);
+        }
     }
 
     public static void navigateToAddress(Context context) {

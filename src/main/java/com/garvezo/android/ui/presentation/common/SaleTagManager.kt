@@ -19,12 +19,12 @@ class SaleTagManager(
     fun addSaleTags(operationSpecial: OperationSpecial?, vararg newTags: String) {
         // Needs at least four tags. The first and fourth are always added, and blank second or
         // third ones are skipped.
-        tags.add(0, SaleTag(id = newTags[0]))
-        if (newTags[1].isNotBlank()) tags.add(1, SaleTag(id = newTags[1]))
-        if (newTags[2].isNotBlank()) tags.add(SaleTag(id = newTags[2]))
-        tags.add(SaleTag(id = newTags[3]))
+        tags.add(0, SaleTag(newTags[0]))
+        if (newTags[1].isNotBlank()) tags.add(1, SaleTag(newTags[1]))
+        if (newTags[2].isNotBlank()) tags.add(SaleTag(newTags[2]))
+        tags.add(SaleTag(newTags[3]))
         // Inserted at 1, which shifts the second tag down one place.
-        operationSpecial?.takeIf { it.isDisplayMenu }?.let { tags.add(1, SaleTag(id = it.name)) }
+        operationSpecial?.takeIf { it.isDisplayMenu }?.let { tags.add(1, SaleTag(it.name)) }
     }
 
     // Takes the tags at the given positions out and puts the last picked at index[0], the first picked at index[1]

@@ -21,9 +21,11 @@ import com.garvezo.android.ui.activities.ProductListAct
 import com.garvezo.android.ui.fragments.BaseFragment
 import com.garvezo.android.ui.funnel.FunnelActivity2
 import com.garvezo.android.ui.product.list.ProductListActivity
+import com.garvezo.android.ui.presenter.UpdateCartPresenter_
 import com.garvezo.android.utils.AdjustCriteoEvent
 import com.garvezo.domain.Product
 import com.garvezo.domain.ProductType
+import javax.inject.Inject
 
 /**
  * Panel for picking a size and quantity of product. It removes itself when there is no product, no
@@ -46,6 +48,9 @@ class ExpressCheckoutFragment : BaseFragment(), ExpressCheckoutView {
     var categoryId: String = ""
 
     var withAnimation = true
+
+    @Inject
+    lateinit var mUpdateCartPresenter: UpdateCartPresenter_
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate.

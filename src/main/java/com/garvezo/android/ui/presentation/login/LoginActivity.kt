@@ -123,7 +123,7 @@ class LoginActivity : SubstituteBaseActivity(), LoginView, CreateTokenActions {
         }
         help_btn.setOnClickListener {
             Navigator.navigateToHelp(
-                context , BZCUrlManager.contactUrl + BZCPrefsManager.sessionId,
+                context , BZCUrlManager.getContactUrl() + BZCPrefsManager.sessionId,
                 false
             )
         }

@@ -82,12 +82,12 @@ class LoginPresenter @Inject constructor(val signinInteractor: SigninInteractor)
         val mail = view?.preferences?.getString("mail_storage", "")
 
         if (mail!!.isNotEmpty()) {
-            view?.email?.setText(mail)
+            view?.getEmail()?.setText(mail)
             count++
         }
 
         if (mdp!!.isNotEmpty()) {
-            view?.password?.setText(mdp)
+            view?.getPassword()?.setText(mdp)
             count++
         }
 
@@ -97,8 +97,8 @@ class LoginPresenter @Inject constructor(val signinInteractor: SigninInteractor)
     }
 
     fun onSigninClicked() {
-        val email = view?.email?.text.toString()
-        val password = view?.password?.text.toString()
+        val email = view?.getEmail()?.text.toString()
+        val password = view?.getPassword()?.text.toString()
         var validationsErrors = 0
         if (!isValidEmail(email)) {
             validationsErrors--

@@ -5,8 +5,8 @@ import com.garvezo.android.common.view.IBaseView
 import com.garvezo.android.ui.presentation.common.views.LoadingButton
 
 interface LoginView : IBaseView {
-    val email: EditText?
-    val password: EditText?
+    fun getEmail(): EditText?
+    fun getPassword(): EditText?
     fun resetErrors()
     fun showEmailError()
     fun showPasswordError()

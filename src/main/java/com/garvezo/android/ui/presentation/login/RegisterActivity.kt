@@ -144,7 +144,7 @@ class RegisterActivity : BaseActivity(), RegisterView , RGPDFragment.RGPDFragmen
                 // onClick() dismisses rgpdFragment, and this is the only place that sets it. The
                 // dialog must have been opened before that callback can run.
                 rgpdFragment = dialog
-                rgpdFragment.setListener(this)
+                rgpdFragment.listener = this
                 rgpdFragment.show(supportFragmentManager, "RGPDFragment")
                 Log.i("RegisterActivity", "click sur imageButton")
             }

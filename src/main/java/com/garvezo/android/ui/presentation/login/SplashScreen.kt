@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.animation.LinearInterpolator
+import androidx.lifecycle.lifecycleScope
 import com.garvezo.android.App
 import com.garvezo.android.R
 import com.garvezo.android.common.listeners.URLRedirectionListener
@@ -43,6 +44,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_onboarding.*
 import rx.Observable
 import rx.subjects.BehaviorSubject
+import kotlinx.coroutines.launch
 
 class SplashScreen : BaseActivity(), IOnboardingView, URLRedirectionListener, GetBackgroundActions {
 
@@ -113,7 +115,7 @@ class SplashScreen : BaseActivity(), IOnboardingView, URLRedirectionListener, Ge
                         finish()
                     } else {
                         data?.let {
-                            DeeplinksManager.openUrlOrSelectTab("${intent.data}", this) {}
+                            lifecycleScope.launch { DeeplinksManager.openUrlOrSelectTab("${intent.data}", this@SplashScreen) {} }
                         }
                     }
                 }
@@ -155,7 +157,7 @@ class SplashScreen : BaseActivity(), IOnboardingView, URLRedirectionListener, Ge
             (application as App).initBatch()
         }
 
-        DeeplinksManager.openUrlOrSelectTab("${intent.data}", this) {}
+        lifecycleScope.launch { DeeplinksManager.openUrlOrSelectTab("${intent.data}", this@SplashScreen) {} }
         super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -234,13 +236,13 @@ class SplashScreen : BaseActivity(), IOnboardingView, URLRedirectionListener, Ge
         })
     }
 
-    override fun onMemberLoadSuccess(member: Member) {
+    override fun onMemberLoadSuccess(member: Member?) {
         Navigator.navigateToSales(this, intent.data)
         finish()
     }
 
-    override fun onMemberLoadError(e: Throwable) {
-        e.printStackTrace()
+    override fun onMemberLoadError(e: Throwable?) {
+        e?.printStackTrace()
         if (e is GeneralServerException || e is NullResponseException || e is NetworkConnectionException) {
             showToast(R.string.general_error)
         }

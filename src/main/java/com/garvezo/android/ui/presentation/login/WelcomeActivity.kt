@@ -190,8 +190,8 @@ class WelcomeActivity : BaseActivity(), IOnboardingView, URLRedirectionListener,
         // Runs for every result, whatever the request code. The SDKs are set up from the current
         // consent flags.
         val app =  application as App
-        app.initPerfSdk(RgpdBaseActivity.isPerfSdkEnabled)
-        if(RgpdBaseActivity.isMarketSdkEnabled)
+        app.initPerfSdk(RgpdBaseActivity.isPerfSdkEnabled())
+        if(RgpdBaseActivity.isMarketSdkEnabled())
             app.initBatch()
 
             // Runs the deep link kept back while consent had not been asked. When no link was
@@ -215,7 +215,7 @@ class WelcomeActivity : BaseActivity(), IOnboardingView, URLRedirectionListener,
         // -300 px down to that position.
         val dpVerticalSpacing = DimenUtils.dpToPixel(context, 30 + 0)
 
-        val transYLogoAnimation = dpVerticalSpacing+10
+        val transYLogoAnimation = dpVerticalSpacing+10f
 
         val mCurrentAnimator = ObjectAnimator.ofFloat(findViewById<AppCompatImageView>(R.id.logo), LinearLayout.Y, -300f, transYLogoAnimation)
         mCurrentAnimator.duration = 350
@@ -306,13 +306,13 @@ class WelcomeActivity : BaseActivity(), IOnboardingView, URLRedirectionListener,
     /**
      * Member loaded succesfully, so we open the Home page!
      */
-    override fun onMemberLoadSuccess(member: Member) {
+    override fun onMemberLoadSuccess(member: Member?) {
         Navigator.navigateToSales(this,intent.data)
         finish()
     }
 
-    override fun onMemberLoadError(throwable: Throwable) {
-        throwable.printStackTrace()
+    override fun onMemberLoadError(throwable: Throwable?) {
+        throwable?.printStackTrace()
         // Only these three errors show a toast. Every error still falls through to the login
         // screen after the animation.
         when(throwable){

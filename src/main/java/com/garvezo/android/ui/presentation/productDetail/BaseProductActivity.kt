@@ -168,9 +168,8 @@ abstract class BaseProductActivity : BaseActivity(), ExpressCheckoutListener, Ba
     abstract fun getCtaAddToCart(): Button
     protected var cartMenuItem: MenuItem? = null
 
-    override fun getActivity(): BaseActivity {
-        return this
-    }
+    override val activity: BaseActivity
+        get() = this
 
     override fun onBackPressed() {
         val expressCheckout = findExpressCheckoutFragment()
@@ -208,7 +207,7 @@ abstract class BaseProductActivity : BaseActivity(), ExpressCheckoutListener, Ba
                 onBackPressed()
             }
             R.id.cart_menu_item -> {
-                Navigator.navigateToPaymentFunnel(this)
+                Navigator.navigateToPaymentFunnel(this, false)
                 return true
             }
             else -> {

@@ -18,8 +18,8 @@ class ProductDetailPresenter
 
     fun loadProduct(categoryId: String, productGroupId: String?) {
         // The interactor takes its parameters as properties, so they are assigned before execute.
-        productInteractor.productGroupId = productGroupId
-        productInteractor.categoryId = categoryId
+        productInteractor.setProductGroupId(productGroupId)
+        productInteractor.setCategoryId(categoryId)
         addSubscription(productInteractor.execute(object : Subscriber<ProductResponse>() {
             override fun onCompleted() {
 
@@ -57,7 +57,7 @@ class ProductDetailPresenter
 
     fun loadSmartdealSale(catId: String, productId:String) {
         // productId is not given to the interactor; it is used only for tracking and by the view.
-        smartdealSaleInteractor.categoryId=catId
+        smartdealSaleInteractor.setCategoryId(catId)
         addSubscription(smartdealSaleInteractor.execute(object : DefaultSubscriber<SmartdealSale>() {
             override fun onError(e: Throwable) {
                 e.printStackTrace()

@@ -15,8 +15,8 @@ class TrackingProductPresenter @Inject constructor(
         val trackingInteractor: TrackingInteractor) : BasePresenter<BaseProductView>() {
 
     fun trackClickOnRecommendation(context: Context, widgetId: String, productGroupId: String, categoryId: String, productType: String) {
-        trackingInteractor.productGroupId = productGroupId
-        trackingInteractor.widgetId = widgetId
+        trackingInteractor.setProductGroupId(productGroupId)
+        trackingInteractor.setWidgetId(widgetId)
         // Opening the product waits for the tracking call. It runs from onNext or onError, so a
         // failed track still lets the user reach the product.
         addSubscription(trackingInteractor.execute(object : Subscriber<EarlyBirdTrackingResponse>() {

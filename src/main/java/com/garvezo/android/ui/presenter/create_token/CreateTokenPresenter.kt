@@ -20,9 +20,9 @@ class CreateTokenPresenter : CreateTokenProtocol<String>() {
 
     override fun registerAwtToken() {
         // Without a logged-in session nothing is requested and the action is never called.
-        if (BZCPrefsManager.isLogged()) {
+        if (BZCPrefsManager.isLogged) {
             compositeDisposable.add(createTokenUseCase
-                    .execute(BZCPrefsManager.getSessionId())
+                    .execute(BZCPrefsManager.sessionId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe({ response ->

@@ -25,10 +25,10 @@ class MemberPresenter : MemberProtocol<String>() {
 
     override fun getMember() {
         // Without a login there is no session id to query, so nothing is requested.
-        if (BZCPrefsManager.isLogged()) {
+        if (BZCPrefsManager.isLogged) {
             compositeDisposable.add(
                     memberUseCase
-                            .execute(BZCPrefsManager.getSessionId())
+                            .execute(BZCPrefsManager.sessionId)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(

@@ -84,9 +84,9 @@ class CategoryActivity : AppCompatActivity(), CategoriesListActions, CategoryCli
 
     private fun organizedList(categories: MutableList<Category>): List<CategoryPresentationModel> {
         val listCategoriesPm =
-            CategoryMapper.fromDomainToPresentation(categories, model.selectedCategoryID)
+            with(CategoryMapper) { categories.fromDomainToPresentation(model.selectedCategoryID) }
         // Applied to the mapped list, and that same list is returned.
-        CategoryMapper.selectAndExpandElement(listCategoriesPm, model.selectedCategoryID)
+        with(CategoryMapper) { listCategoriesPm.selectAndExpandElement(model.selectedCategoryID) }
         return listCategoriesPm
     }
 

@@ -31,8 +31,8 @@ fun SizeItem.asItem() = Product.Item(idProduct, count, size)
  */
 fun SaleItems.asProduct(): Product {
     val product = Product()
-    product.price = sellPrice!!.toFloat()
-    product.publicPrice = publicPrice!!.toFloat()
+    product.setPrice(sellPrice!!.toFloat())
+    product.setPublicPrice(publicPrice!!.toFloat())
     product.groupId = groupId.toString()
     val listItem = availableSizeItems!!
         .map { item ->

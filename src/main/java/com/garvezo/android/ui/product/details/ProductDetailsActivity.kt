@@ -163,7 +163,7 @@ class ProductDetailsActivity : SubstituteBaseActivity(), ProductDetailsActions,
 
             // Does not return here, so the result comes from the superclass call below.
             R.id.cart_menu_item -> {
-                Navigator.navigateToPaymentFunnel(this, eventSource = false)
+                Navigator.navigateToPaymentFunnel(this, false)
             }
         }
         return super.onOptionsItemSelected(item)
@@ -189,27 +189,27 @@ class ProductDetailsActivity : SubstituteBaseActivity(), ProductDetailsActions,
      */
     private fun addListFragment(productAndSaleById: ProductAndSaleById) {
         FragmentUtils.addFragment(
-            supportFragmentManager = supportFragmentManager,
+            manager = supportFragmentManager,
             fragment = ProductDetailsFragment.newInstance(
                 productAndSaleById.lightInsight()
             ),
-            containerViewId = R.id.fragment_content
+            frame = R.id.fragment_content
         )
 
         FragmentUtils.addFragment(
-            supportFragmentManager = supportFragmentManager,
+            manager = supportFragmentManager,
             fragment = ProductCheckoutFragment.newInstance(
                 productAndSaleById.checkoutInfo()
             ),
-            containerViewId = R.id.fragment_content_checkout
+            frame = R.id.fragment_content_checkout
         )
 
         FragmentUtils.addFragment(
-            supportFragmentManager = supportFragmentManager,
+            manager = supportFragmentManager,
             fragment = ProductDescriptionFragment.newInstance(
                 productAndSaleById.descriptionProduct()
             ),
-            containerViewId = R.id.fragment_content_description
+            frame = R.id.fragment_content_description
         )
 
         // Null ids become empty strings, and the product id is passed twice. The screen size is
@@ -224,11 +224,11 @@ class ProductDetailsActivity : SubstituteBaseActivity(), ProductDetailsActions,
         // The info page list is built even when this is skipped.
         productAndSaleById.productFragmentGraphql.id?.let {
             FragmentUtils.addFragment(
-                supportFragmentManager = supportFragmentManager,
+                manager = supportFragmentManager,
                 fragment = ProductSuggestionFragment.newInstance(
-                    productId = it,
-                    infoPageList = toInfoPageList
-                ), containerViewId = R.id.fragment_content_other
+                    id = it,
+                    infoPage = toInfoPageList
+                ), frame = R.id.fragment_content_other
             )
         }
     }

@@ -42,7 +42,7 @@ class ZoomProductActivity : AppCompatActivity() {
 
     private fun addListFragment() {
         FragmentUtils.addFragment(
-            supportFragmentManager = supportFragmentManager,
+            manager = supportFragmentManager,
             fragment = ZoomProductFragment.newInstance(images, currentShowingPosition, hasEcoLabel)
         )
     }

@@ -18,7 +18,7 @@ class SortScreenDataSet {
         }
 
         private fun populateFacetOptions() {
-            // sortPosition is the enum ordinal, so options follow SortEnum's declaration order.
+            // count holds the enum ordinal, so options follow SortEnum's declaration order.
             // Names are the enum names, matching the RELEVANCE default in selectedSortFacets.
             facetOptions.add(createFacetOption(order = SortEnum.RELEVANCE.ordinal, optionName = SortEnum.RELEVANCE.name))
             facetOptions.add(createFacetOption(order = SortEnum.PRICE_ASC.ordinal, optionName = SortEnum.PRICE_ASC.name))
@@ -27,11 +27,11 @@ class SortScreenDataSet {
 
         private fun createFacet(facets: Set<FacetsOption>): Facet {
             // "tri" is the same key SelectedFacetsManager uses for its single-choice sort facet.
-            return Facet(name = "tri", description = "tri", pictograms = "tri", facetsOptions = facets.toMutableList())
+            return Facet(typeName = "tri", name = "tri", label = "tri", options = facets.toMutableList())
         }
 
         private fun createFacetOption(order: Int, optionName: String): FacetsOption {
-            return FacetsOption(value = "tri", sortPosition = order, name = optionName)
+            return FacetsOption(typeName = "tri", count = order, name = optionName)
         }
     }
 

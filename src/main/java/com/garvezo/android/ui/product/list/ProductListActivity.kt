@@ -107,13 +107,13 @@ class ProductListActivity : SubstituteBaseActivity(), AlertProductAvailabilityAc
       changeDisplayListEvent("unique")
       // The preference is stored before the event is emitted, so readers see the new mode.
       storeProductDisplayPref(DisplayType.MONO.value)
-      getMonoGridEventDisplay().onNext(DisplayType.MONO)
+      monoGridEventDisplay.onNext(DisplayType.MONO)
       changeButtonState(false)
     }
     grid_mode_btn.setOnClickListener {
       changeDisplayListEvent("mozaique")
       storeProductDisplayPref(DisplayType.GRID.value)
-      getMonoGridEventDisplay().onNext(DisplayType.GRID)
+      monoGridEventDisplay.onNext(DisplayType.GRID)
       changeButtonState(true)
     }
     toolbar_plp.setNavigationOnClickListener { finish() }
@@ -125,8 +125,8 @@ class ProductListActivity : SubstituteBaseActivity(), AlertProductAvailabilityAc
 
   // The two buttons always get opposite color states.
   private fun changeButtonState(ifMonoModeActivated: Boolean) {
-    setColor(grid_mode_btn, this, ifMonoModeActivated)
-    setColor(mono_mode_btn, this, ifMonoModeActivated.not())
+    grid_mode_btn.setColor(this, ifMonoModeActivated)
+    mono_mode_btn.setColor(this, ifMonoModeActivated.not())
   }
 
   private fun changeDisplayListEvent(listType: String) {

@@ -26,6 +26,7 @@ import com.garvezo.android.ui.presentation.basket.common.GetBasketFrom
 import com.garvezo.android.ui.presentation.basket.getbasket.GetBasketActions
 import com.garvezo.android.ui.presentation.basket.getbasket.GetBasketPresenter
 import com.garvezo.android.ui.presentation.expressCheckout.ExpressCheckoutView
+import com.garvezo.android.ui.presenter.CartPresenter
 import com.garvezo.android.ui.product.FragmentBridge
 import com.garvezo.android.ui.product.details.navigation_data.CheckoutInfoProduct
 import com.garvezo.android.ui.product.list.fragments.alert_availability.AlertAvailabilityDialog
@@ -42,6 +43,8 @@ import com.garvezo.domain.model.product.product_fragment_graphql.model.SizeData
 
 import org.greenrobot.eventbus.Subscribe
 
+import javax.inject.Inject
+
 import rx.Observable
 import rx.subjects.PublishSubject
 
@@ -55,6 +58,9 @@ abstract class SubstituteBaseActivity : BaseActivity(), FragmentBridge, ExpressC
     const val HIDE_REMOVE_DEBUG_OVERLAY_ACTION = "hideRemoveDebugOverlayAction"
     private const val STEP_TUNNEL = 0
   }
+
+  @Inject
+  lateinit var mCartPresenter: CartPresenter
 
   private var cartMenuItem: MenuItem? = null
   private var cartCountDownTextView: TextView? = null
@@ -86,7 +92,7 @@ abstract class SubstituteBaseActivity : BaseActivity(), FragmentBridge, ExpressC
 
     // Subclasses can turn off the initial load through shouldFireBasketLoadingOnCreate. Logged-out
     // users never trigger it.
-    if (shouldFireBasketLoadingOnCreate() && BZCPrefsManager.isLogged()) {
+    if (shouldFireBasketLoadingOnCreate() && BZCPrefsManager.isLogged) {
       basketPresenter.getUserBasket()
     }
   }
@@ -94,7 +100,7 @@ abstract class SubstituteBaseActivity : BaseActivity(), FragmentBridge, ExpressC
   override fun onCreateOptionsMenu(menu: Menu): Boolean {
     // Logged-out users get an empty menu, and cartMenuItem and the cart text views stay null, so
     // the cart updates below do nothing.
-    if (BZCPrefsManager.isLogged()) {
+    if (BZCPrefsManager.isLogged) {
       menuInflater.inflate(R.menu.menu_home, menu)
       cartMenuItem = menu.findItem(R.id.cart_menu_item)
       val actionView = cartMenuItem?.setActionView(R.layout.action_shopping_cart)?.actionView
@@ -199,7 +205,7 @@ abstract class SubstituteBaseActivity : BaseActivity(), FragmentBridge, ExpressC
 
   override fun updateCountDownText(timerText: String) { cartCountDownTextView?.text = timerText }
 
-  override fun getPreferencesCart(): SharedPreferences = preferences
+  override val preferencesCart: SharedPreferences get() = preferences
 
   override fun showOnAddToBasketFailedMessage(message: String?) {
     val alertDialog = AlertDialog.Builder(context)

@@ -69,10 +69,10 @@ import java.util.Locale
  */
 fun SearchProductsQuery.Data.searchResultFromData(): SearchResult {
     return SearchResult(
-        totalCount = searchProduct?.totalCount ?: 0,
-        endCursor = searchProduct?.pageInfo?.endCursor ?: "",
+        count = searchProduct?.totalCount ?: 0,
+        nextCursor = searchProduct?.pageInfo?.endCursor ?: "",
         hasNextPage = this.searchProduct?.pageInfo?.isHasNextPage == true,
-        searchProducts = (this.searchProduct!!.edges).map {
+        products = (this.searchProduct!!.edges).map {
             it.node!!.fragments.smallProductFragment.toSmallProduct()
         }
     )
@@ -83,9 +83,9 @@ fun SearchProductsQuery.Data.searchResultFromData(): SearchResult {
  */
 fun GetProductAndSaleByIdQuery.Data.productFromData(): ProductAndSaleById {
     return ProductAndSaleById(
-        product = productById.fragments.productFragment.toProduct(),
+        productFragmentGraphql = productById.fragments.productFragment.toProduct(),
         sale = ProductAndSaleById.Sale(
-            id = saleById.id,
+            saleId = saleById.id,
             coverUrl = saleById.coverUrl,
             logoUrl = saleById.logoUrl,
             rootId = saleById.rootId,
@@ -109,10 +109,10 @@ fun GetProductAndSaleByIdQuery.NextProduct.toNavigationProductData(saleId: Strin
     val hasEcoResponsibleLabel: Boolean =
         this.product?.fragments?.ecoLabelFragment?.ecoResponsibleLabel?.hasEcoResponsibleLabel == true
     return NavigationProductData(
-        id = this.product?.id,
+        productId = this.product?.id,
         saleId = saleId,
         imageUrl = imageUrl,
-        showEcoResponsableLabel = hasEcoResponsibleLabel
+        hasEcoLabel = hasEcoResponsibleLabel
     )
 }
 
@@ -121,10 +121,10 @@ fun GetProductAndSaleByIdQuery.PreviousProduct.toNavigationProductData(saleId: S
     val hasEcoResponsibleLabel: Boolean =
         this.product?.fragments?.ecoLabelFragment?.ecoResponsibleLabel?.hasEcoResponsibleLabel == true
     return NavigationProductData(
-        id = this.product?.id,
+        productId = this.product?.id,
         saleId = saleId,
         imageUrl = imageUrl,
-        showEcoResponsableLabel = hasEcoResponsibleLabel
+        hasEcoLabel = hasEcoResponsibleLabel
     )
 }
 
@@ -185,17 +185,17 @@ fun RecommendedProductsQuery.Data.itemsFromData(): List<SuggestionProduct> {
             id = it.fragments.smallProductFragment.id.toInt(),
             title = it.fragments.smallProductFragment.title,
             groupId = it.fragments.smallProductFragment.groupId,
-            titleBrand = it.fragments.smallProductFragment.title,
-            brandName = it.fragments.smallProductFragment.brandDatas?.name,
-            urlImage = it.fragments.smallProductFragment.imagesDatas!!.map { url ->
+            name = it.fragments.smallProductFragment.title,
+            brand = it.fragments.smallProductFragment.brandDatas?.name,
+            urls = it.fragments.smallProductFragment.imagesDatas!!.map { url ->
                 url.urlListPage
             },
             publicPrice = it.fragments.smallProductFragment.publicPrice,
             sellPrice = it.fragments.smallProductFragment.sellPrice,
-            categoryName = "Category",
+            category = "Category",
             saleId = it.fragments.smallProductFragment.saleId,
-            inStock = true,
-            hasEcoResponsibleLabel = it.fragments.smallProductFragment.fragments.ecoLabelFragment.ecoResponsibleLabel?.hasEcoResponsibleLabel == true
+            isBrandNameShown = true,
+            hasEcoLabel = it.fragments.smallProductFragment.fragments.ecoLabelFragment.ecoResponsibleLabel?.hasEcoResponsibleLabel == true
         )
     }
 }
@@ -210,15 +210,15 @@ fun LastSeenProductsQuery.Data.itemsFromData(): List<SuggestionProduct> {
             id = it.fragments.smallProductFragment.id.toInt(),
             title = it.fragments.smallProductFragment.title,
             groupId = it.fragments.smallProductFragment.groupId,
-            titleBrand = it.fragments.smallProductFragment.title,
-            brandName = it.fragments.smallProductFragment.brandDatas?.name,
-            urlImage = it.fragments.smallProductFragment.imagesDatas!!.map { url -> url.urlListPage },
+            name = it.fragments.smallProductFragment.title,
+            brand = it.fragments.smallProductFragment.brandDatas?.name,
+            urls = it.fragments.smallProductFragment.imagesDatas!!.map { url -> url.urlListPage },
             publicPrice = it.fragments.smallProductFragment.publicPrice,
             sellPrice = it.fragments.smallProductFragment.sellPrice,
-            categoryName = "",
+            category = "",
             saleId = it.fragments.smallProductFragment.saleId,
-            inStock = true,
-            hasEcoResponsibleLabel = it.fragments.smallProductFragment.fragments.ecoLabelFragment.ecoResponsibleLabel?.hasEcoResponsibleLabel == true
+            isBrandNameShown = true,
+            hasEcoLabel = it.fragments.smallProductFragment.fragments.ecoLabelFragment.ecoResponsibleLabel?.hasEcoResponsibleLabel == true
         )
     }
 }
@@ -299,16 +299,16 @@ fun ProductFragment.toSaleItems(): SaleItems {
             id = this.id.toInt(),
             title = title,
             saleId = this.saleId,
-            titleBrand = title,
-            itemRedirectLink = null,
-            userComments = null,
+            name = title,
+            category = null,
+            brand = null,
             groupId = this.groupId,
             publicPrice = this.publicPrice,
             sellPrice = this.sellPrice,
-            urlImage = this.imagesDatas?.map { it.urlListPage },
-            inStock = this.isHasStock,
-            isMainItem = false,
-            sizes = this.sizeDatas?.map { sizeData ->
+            urls = this.imagesDatas?.map { it.urlListPage },
+            hasStock = this.isHasStock,
+            isBrandNameShown = false,
+            availableSizeItems = this.sizeDatas?.map { sizeData ->
                 SizeItem(
                     sizeData.productId.toString(),
                     sizeData.stock ?: 0,
@@ -317,7 +317,7 @@ fun ProductFragment.toSaleItems(): SaleItems {
                     this.appliedPrice?.toBoolean() ?: false
                 )
             },
-            isPublicPrice = this.appliedPrice?.toBoolean() ?: false,
+            appliedPrice = this.appliedPrice?.toBoolean() ?: false,
             ecoParticipation = this.ecoParticipation,
             ecoResponsibleLabel = this.fragments.ecoLabelFragment.toLocalEcoLabel()
         )
@@ -326,7 +326,7 @@ fun ProductFragment.toSaleItems(): SaleItems {
 
 /**
  * Arguments are positional, so their order must match the ProductFragmentGraphql constructor,
- * including the null passed in the sixth slot.
+ * including the empty delivery condition passed in the sixth slot.
  */
 fun ProductFragment.toProduct(): ProductFragmentGraphql {
     return ProductFragmentGraphql(
@@ -348,7 +348,7 @@ fun ProductFragment.toProduct(): ProductFragmentGraphql {
         ),
         this.description,
         this.wineStorageCondition,
-        null,
+        "",
         this.fragments.ecoLabelFragment.toLocalEcoLabel(),
         this.ecoParticipation,
         this.groupId,
@@ -387,16 +387,16 @@ fun SmallProductFragmentGraphql.toSaleItems(): SaleItems {
             id = this.id?.toInt(),
             title = title,
             saleId = this.saleId,
-            titleBrand = title,
-            itemRedirectLink = null,
-            userComments = null,
+            name = title,
+            category = null,
+            brand = null,
             groupId = this.groupId ?: 0,
             publicPrice = this.publicPrice,
             sellPrice = this.sellPrice,
-            urlImage = this.imagesDatas?.map { it.urlListPage!! },
-            inStock = true,
-            isMainItem = false,
-            sizes = this.sizeDatas?.map { data ->
+            urls = this.imagesDatas?.map { it.urlListPage!! },
+            hasStock = true,
+            isBrandNameShown = false,
+            availableSizeItems = this.sizeDatas?.map { data ->
                 SizeItem(
                     data.productId.toString(),
                     data.stock ?: 0,
@@ -405,7 +405,7 @@ fun SmallProductFragmentGraphql.toSaleItems(): SaleItems {
                     this.appliedPrice == true
                 )
             },
-            isPublicPrice = this.appliedPrice == true,
+            appliedPrice = this.appliedPrice == true,
             ecoParticipation = this.ecoParticipation!!,
             ecoResponsibleLabel = this.ecoResponsibleLabel
         )
@@ -448,21 +448,21 @@ fun BasketFragment.toBasket(): BasketResponseFragment.Data.Basket {
     return BasketResponseFragment.Data.Basket(
         id = this.id,
         productsPrice = this.productsPrice,
-        basketTimer = this.remainingTime,
-        countProducts = this.productCount,
+        remainingTime = this.remainingTime,
+        productCount = this.productCount,
         countSales = this.countSales,
         countBrands = this.countBrands,
-        total = this.totalPrice,
-        savings = this.totalSaving,
-        vatAmount = this.totalVAT,
-        deliveryCost = this.totalPricePlusShipping,
-        updatedUnixTimeStamp = convertDateTimeZonedToLong(this.updatedAt),
+        totalPrice = this.totalPrice,
+        totalSaving = this.totalSaving,
+        totalVAT = this.totalVAT,
+        totalPricePlusShipping = this.totalPricePlusShipping,
+        updatedAt = convertDateTimeZonedToLong(this.updatedAt),
         services = this.services.map { services ->
             BasketResponseFragment.Data.Basket.BasketService(
                 id = services.id,
                 name = services.name,
                 price = services.price,
-                serviceType = BasketResponseFragment.Data.Basket.BasketService.ServiceType.values()
+                type = BasketResponseFragment.Data.Basket.BasketService.ServiceType.values()
                     .firstOrNull { it.name == services.type.name }
             )
         },
@@ -471,7 +471,7 @@ fun BasketFragment.toBasket(): BasketResponseFragment.Data.Basket {
                 basketProducts = basketSales.basketProducts?.map { basketProducts ->
                     BasketResponseFragment.Data.Basket.BasketSale.BasketProduct(
                         basketProductId = basketProducts.basketProductId,
-                        bonusPrice = basketProducts.price,
+                        price = basketProducts.price,
                         product = BasketResponseFragment.Data.Basket.BasketSale.BasketProduct.Product(
                             description = basketProducts.product?.description,
                             id = basketProducts.product?.id,
@@ -480,36 +480,36 @@ fun BasketFragment.toBasket(): BasketResponseFragment.Data.Basket {
                                     urlListPage = it.urlListPage
                                 )
                             },
-                            isPublicPrice = basketProducts.product?.isTissue,
-                            listPrice = basketProducts.product?.publicPrice,
-                            numericalValueEcoTax = basketProducts.product?.ecoParticipation,
-                            priceDropPrice = basketProducts.product?.sellPrice,
+                            isTissue = basketProducts.product?.isTissue,
+                            publicPrice = basketProducts.product?.publicPrice,
+                            ecoPartPrice = basketProducts.product?.ecoParticipation,
+                            sellPrice = basketProducts.product?.sellPrice,
                             title = basketProducts.product?.title
                         ),
                         productCount = basketProducts.productCount,
                         productId = basketProducts.productId,
-                        productGroupId = basketProducts.product?.groupId,
-                        totalPriceWithTax = basketProducts.priceNoVAT,
+                        groupId = basketProducts.product?.groupId,
+                        priceNoVAT = basketProducts.priceNoVAT,
                         quantityMax = basketProducts.quantityMax,
                         size = basketProducts.size,
-                        saleTotal = basketProducts.totalPrice
+                        totalPrice = basketProducts.totalPrice
                     )
                 },
                 sale = BasketResponseFragment.Data.Basket.BasketSale.Sale(
                     id = basketSales.sale?.id,
-                    maxDeliveryDate = basketSales.sale?.maximumDeliveryDate,
-                    minDeliveryDate = basketSales.sale?.minimumDeliveryDate,
+                    maximumDeliveryDate = basketSales.sale?.maximumDeliveryDate,
+                    minimumDeliveryDate = basketSales.sale?.minimumDeliveryDate,
                     name = basketSales.sale?.name,
-                    parentSaleId = basketSales.sale?.parentId,
-                    rootSaleId = basketSales.sale?.rootId
+                    parentId = basketSales.sale?.parentId,
+                    rootId = basketSales.sale?.rootId
                 )
             )
         },
         bannerImages = this.bannerImages?.map { bannerImages ->
             BasketResponseFragment.Data.Basket.BannerImage(
-                url = bannerImages.action,
-                utmCampaign = bannerImages.type,
-                target = bannerImages.url
+                action = bannerImages.action,
+                type = bannerImages.type,
+                url = bannerImages.url
             )
         }
     )
@@ -642,7 +642,7 @@ fun SaleByUniverseQuery.Data.saleUniverseFromData(): SaleUniverse {
         totalCount = node.totalCount,
         endCursor = pageInfo.endCursor,
         hasNextPage = pageInfo.isHasNextPage,
-        saleUniverseItem = node.edges!!.map {saleUniverseItem ->
+        sales = node.edges!!.map {saleUniverseItem ->
             val universe = saleUniverseItem.node!!
             // A null sticker list gives an empty list, so stickers is never null.
             val stickers = mutableListOf<Sticker>()
@@ -669,7 +669,7 @@ fun SaleByUniverseQuery.Data.saleUniverseFromData(): SaleUniverse {
                 startDateTime = universe.startDateTime,
                 vipStartDateTime = universe.vipStartDateTime,
                 isLastingSale = universe.isLastingSale,
-                stickers = stickers
+                stickersDatas = stickers
             )
         }
     )

@@ -120,7 +120,7 @@ class MutationAdapter {
             val mutationBuilder = RegisterMemberMutation.builder()
              mutationBuilder.member(member.toRegistrationInput())
              // Device details are built from this context's resources and connectivity service.
-             mutationBuilder.device(createDeviceInput(getConfig(context)))
+             mutationBuilder.device(getConfig(context).createDeviceInput())
              mutationBuilder.environment(EnvironmentInput.builder().module(ModuleEnum.APP).build())
              // The subscription path and the empty sponsor id are the same for every registration
              // from this function.

@@ -53,7 +53,7 @@ class Config(
         get() = BZCPrefsManager.sessionId
 
     val memberId: String
-        get() = BZCPrefsManager.memberId.toString()
+        get() = BZCPrefsManager.getMemberId().toString()
 
     /**
      * Pixels from the current display metrics.

@@ -10,22 +10,22 @@ import com.garvezo.domain.model.product.product_fragment_graphql.model.ImagesDat
 import com.garvezo.domain.model.product.product_fragment_graphql.model.SizeData
 
 open class ProductFragmentGraphQLBase(
-    val appliedPrice: Boolean?,
-    val availableQuantity: List<AvailableQuantity?>?,
-    val brandDatas: BrandDatas?,
-    val description: String?,
-    val wineStorageCondition: String?,
-    val ecoResponsibleLabel: EcoResponsibleLabel?,
-    val ecoParticipation: String?,
-    val groupId: Int?,
-    val id: String?,
-    val imagesDatas: List<ImagesData?>?,
-    val publicPrice: Double?,
-    val saleId: Int?,
-    val sellPrice: Double?,
-    val sizeDatas: List<SizeData>?,
-    val title: String?,
-    val unsuitableForUnderaged: Boolean?
+    open val appliedPrice: Boolean?,
+    open val availableQuantity: List<AvailableQuantity?>?,
+    open val brandDatas: BrandDatas?,
+    open val description: String?,
+    open val wineStorageCondition: String?,
+    open val ecoResponsibleLabel: EcoResponsibleLabel?,
+    open val ecoParticipation: String?,
+    open val groupId: Int?,
+    open val id: String?,
+    open val imagesDatas: List<ImagesData?>?,
+    open val publicPrice: Double?,
+    open val saleId: Int?,
+    open val sellPrice: Double?,
+    open val sizeDatas: List<SizeData>?,
+    open val title: String?,
+    open val unsuitableForUnderaged: Boolean?
 ) : Parcelable {
     /**
      * Write order must match the read order in createFromParcel exactly, because adding or moving
@@ -38,7 +38,7 @@ open class ProductFragmentGraphQLBase(
         } else {
             dest.writeInt(1)
             // A Boolean is stored as an int, so true writes 1 then 1, and null writes only 0.
-            dest.writeInt(if (appliedPrice) 1 else 0)
+            dest.writeInt(if (appliedPrice!!) 1 else 0)
         }
         if (availableQuantity == null) {
             dest.writeInt(0)
@@ -46,8 +46,8 @@ open class ProductFragmentGraphQLBase(
             dest.writeInt(1)
             // A list writes its flag, its size, then a flag for each item, so [a, null] writes 1,
             // 2, 1, a's fields, 0.
-            dest.writeInt(availableQuantity.size)
-            for (availableQuantityItem in availableQuantity) {
+            dest.writeInt(availableQuantity!!.size)
+            for (availableQuantityItem in availableQuantity!!) {
                 if (availableQuantityItem == null) {
                     dest.writeInt(0)
                 } else {
@@ -60,7 +60,7 @@ open class ProductFragmentGraphQLBase(
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            brandDatas.writeToParcel(dest, flags)
+            brandDatas!!.writeToParcel(dest, flags)
         }
         // writeString encodes null itself, so strings take no presence flag.
         dest.writeString(description)
@@ -69,22 +69,22 @@ open class ProductFragmentGraphQLBase(
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            ecoResponsibleLabel.writeToParcel(dest, flags)
+            ecoResponsibleLabel!!.writeToParcel(dest, flags)
         }
         dest.writeString(ecoParticipation)
         if (groupId == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeInt(groupId)
+            dest.writeInt(groupId!!)
         }
         dest.writeString(id)
         if (imagesDatas == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeInt(imagesDatas.size)
-            for (imagesDatasItem in imagesDatas) {
+            dest.writeInt(imagesDatas!!.size)
+            for (imagesDatasItem in imagesDatas!!) {
                 if (imagesDatasItem == null) {
                     dest.writeInt(0)
                 } else {
@@ -97,26 +97,26 @@ open class ProductFragmentGraphQLBase(
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeDouble(publicPrice)
+            dest.writeDouble(publicPrice!!)
         }
         if (saleId == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeInt(saleId)
+            dest.writeInt(saleId!!)
         }
         if (sellPrice == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeDouble(sellPrice)
+            dest.writeDouble(sellPrice!!)
         }
         if (sizeDatas == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeInt(sizeDatas.size)
-            for (sizeDatasItem in sizeDatas) {
+            dest.writeInt(sizeDatas!!.size)
+            for (sizeDatasItem in sizeDatas!!) {
                 // SizeData items get no per-item flag, since the list type allows no null entries.
                 sizeDatasItem.writeToParcel(dest, flags)
             }
@@ -126,7 +126,7 @@ open class ProductFragmentGraphQLBase(
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeInt(if (unsuitableForUnderaged) 1 else 0)
+            dest.writeInt(if (unsuitableForUnderaged!!) 1 else 0)
         }
     }
 

@@ -60,7 +60,7 @@ enum class DevOptionItem {
     fun getTitle(context: Context) = when (this) {
         AppInfo -> getAppInfo()
         // The user row is titled with the stored email; the member details go in the subtitle.
-        UserInfo -> BZCPrefsManager.getUserEmail()
+        UserInfo -> BZCPrefsManager.userEmail
         Environment -> context.getString(R.string.dev_option_environment)
         WebView -> context.getString(R.string.dev_option_webview)
         Payment -> context.getString(R.string.dev_option_payment)
@@ -104,19 +104,19 @@ enum class DevOptionItem {
         // Falls back to the "not connected" string when either the member or its userInformation
         // is null.
         UserInfo -> member?.userInformation ?: context.getString(R.string.dev_option_not_connected)
-        Environment -> BZCUrlManager.getEnvironmentManager().apiEnvType.name
-        WebView -> BZCUrlManager.getEnvironmentManager().webViewEnvType.name
+        Environment -> BZCUrlManager.environmentManager.apiEnvType.getName()
+        WebView -> BZCUrlManager.environmentManager.webViewEnvType.getName()
         Payment -> context.getString(R.string.dev_option_payment)
         EnabledFeatures -> context.getString(R.string.dev_option_feature_enabled)
         Prototype -> context.getString(R.string.dev_option_prototype)
         SDK -> context.getString(R.string.dev_option_sdk)
-        Email -> BZCPrefsManager.getUserEmail()
+        Email -> BZCPrefsManager.userEmail
         IsVip -> context.getString(R.string.dev_option_subtitle_is_vip)
         IDFA -> BZCPrefsManager.getUUID()
-        ABTest -> BZCPrefsManager.getABTestValue()
+        ABTest -> BZCPrefsManager.getABTestValue().orEmpty()
         // Falls back when no member was read at enum initialisation or its id is null.
         MemberId -> member?.id ?: context.getString(R.string.dev_option_subtitle_memberId_not_set)
-        SessionId -> BZCPrefsManager.getSessionId()
+        SessionId -> BZCPrefsManager.sessionId
         ApolloToken -> context.getString(R.string.dev_option_subtitle_apollo_token)
         EnvDevelopment -> context.getString(R.string.dev_option_subtitle_env_develop_url)
         EnvPreProduction -> context.getString(R.string.dev_option_subtitle_env_preprod_url)
@@ -133,7 +133,7 @@ enum class DevOptionItem {
         Questions -> BZCUrlManager.getContactUrl()
         SkipPayment -> context.getString(R.string.dev_option_subtitle_skip_payment)
         OverridePayment -> context.getString(R.string.dev_option_subtitle_overrides_payment)
-        PaymentUrl -> BZCUrlManager.getPaymentManager().urlPaymentCustom
+        PaymentUrl -> BZCUrlManager.paymentManager.urlPaymentCustom
         NewHome -> context.getString(R.string.dev_option_subtitle_new_home)
         RGPDBanner -> context.getString(R.string.dev_option_subtitle_rgpd_banner)
         OldTunnel -> context.getString(R.string.dev_option_subtitle_old_tunnel)

@@ -60,7 +60,7 @@ class DebugOptionHolder(val view: View) : RecyclerView.ViewHolder(view) {
     }
 
     private fun setIcon(url: String?) {
-        Picasso.with(context)
+        Picasso.get()
                 .load(url)
                 .fit()
                 .centerCrop()

@@ -57,16 +57,16 @@ class UpcomingSalesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             dpHeight = (Tools.getPixelSize(mContext as SaleActivity2).x / 2 * 0.6875).toInt()
         }
         (mContext as SaleActivity2).run {
-            isLogged = this.isLogged()
+            this@UpcomingSalesAdapter.isLogged = this.isLogged()
             breadCrumb = BreadCrumb.getName(componentName) + mContext.getString(R.string.coming_tab)
         }
-        currentAlertsSales = LocaleStorageManager.getListOfAlerts(mContext)
+        currentAlertsSales = LocaleStorageManager.getListOfAlerts(mContext).toMutableList()
     }
 
     /**
      * Appends to the current items. Call clear() first to replace them.
      */
-    fun addItems(list: MutableList<SaleUniverseItem>) {
+    fun addItems(list: List<SaleUniverseItem>) {
         upComingSalesList.addAll(list)
         notifyDataSetChanged()
     }

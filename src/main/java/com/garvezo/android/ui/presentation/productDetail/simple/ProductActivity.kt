@@ -49,33 +49,25 @@ class ProductActivity : BaseProductActivity(), ProductDetailView {
 
     private lateinit var months: Array<String>
 
-    override val appBar: AppBarLayout
-        get() = findViewById(R.id.appbar)
+    override fun getAppBar(): AppBarLayout = findViewById(R.id.appbar)
 
-    override val productShare: ImageView
-        get() = findViewById(R.id.productShare)
+    override fun getProductShare(): ImageView = findViewById(R.id.productShare)
 
-    override val ctaAddToCart: Button
-        get() = findViewById(R.id.ctaAddToCart)
+    override fun getCtaAddToCart(): Button = findViewById(R.id.ctaAddToCart)
 
     override fun getGlobalContainer(): FrameLayout = findViewById(R.id.globalContainer)
 
     override fun expressCheckoutWrapper(): FrameLayout = findViewById(R.id.expressCheckoutContent)
 
-    override val productDetailViewPager: ViewPager
-        get() = findViewById(R.id.productDetailViewPager)
+    override fun getProductDetailViewPager(): ViewPager = findViewById(R.id.productDetailViewPager)
 
-    override val productImageIndicator: ViewPagerIndicator
-        get() = findViewById(R.id.productImageindicator)
+    override fun getProductImageIndicator(): ViewPagerIndicator = findViewById(R.id.productImageindicator)
 
-    override val collapsingToolbarLayout: CollapsingToolbarLayout
-        get() = findViewById(R.id.collapsingToolbar)
+    override fun getCollapsingToolbarLayout(): CollapsingToolbarLayout = findViewById(R.id.collapsingToolbar)
 
-    override val layoutRes: Int
-        get() = R.layout.activity_product_detail
+    override fun getLayoutRes(): Int = R.layout.activity_product_detail
 
-    override val topLayoutId: Int
-        get() = R.id.rootView
+    override fun getTopLayoutId(): Int = R.id.rootView
 
     override fun initSmartdealProduct(smartdealSale: SmartdealSale, productId: String) {
     }
@@ -129,7 +121,7 @@ class ProductActivity : BaseProductActivity(), ProductDetailView {
         // The flag is OR-ed in so existing paint flags are kept, and it has no visible effect when
         // the text is empty.
         productPublicPrice.paintFlags = productPublicPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        productDiscount.text = product.discountPercentage
+        productDiscount.text = product.getDiscountPercentage()
         productName.text = product.name
         // sendEvent reads this.product, so it must run after the assignment above.
         sendEvent(product.name)
@@ -158,7 +150,7 @@ class ProductActivity : BaseProductActivity(), ProductDetailView {
         // Resets the scroll so a newly loaded product opens at the top.
         findViewById<View>(R.id.productDetailContainer).scrollTo(0, 0)
 
-        ctaAddToCart.setOnClickListener { showExpressCheckout() }
+        getCtaAddToCart().setOnClickListener { showExpressCheckout() }
     }
 
     private fun sendEvent(productName: String) {
@@ -168,7 +160,7 @@ class ProductActivity : BaseProductActivity(), ProductDetailView {
         sb.append(productName)
 
         val product = product as Product
-        val bundle = product.asBundle(categoryId = intent.getStringExtra("EXTRA_CATEGORY_ID"))
+        val bundle = product.asBundle(category = intent.getStringExtra("EXTRA_CATEGORY_ID"))
         AnalyticsSender.getInstance(this).logProductDetailEvent(sb.toString(), bundle)
         AnalyticsSender.getInstance(this).logScreenNameEvent(sb.toString())
     }

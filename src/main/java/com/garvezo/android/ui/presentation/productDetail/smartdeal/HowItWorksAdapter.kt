@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import com.garvezo.android.R
-import com.garvezo.android.ui.presentation.common.BetterLinkMovementMethod
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import com.garvezo.android.ui.presentation.common.inflate
 import com.garvezo.android.utils.Misc
 import com.garvezo.android.utils.old.TextUtils

@@ -53,13 +53,13 @@ class SmartDealHowItWorksActivity : BaseActivity() {
     }
 
     fun init(){
-        val howItWorks = extras.getParcelable<SmartdealHowItWorks>(EXTRA_SMARTDEAL_HOWITWORKS)
+        val howItWorks = intent.extras!!.getParcelable<SmartdealHowItWorks>(EXTRA_SMARTDEAL_HOWITWORKS)
         if(howItWorks == null){
             finish()
             return
         }
-        val shopEnabled = extras.getBoolean(EXTRA_SMARTDEAL_SHOP_ENABLED)
-        val webEnabled = extras.getBoolean(EXTRA_SMARTDEAL_WEB_ENABLED)
+        val shopEnabled = intent.extras!!.getBoolean(EXTRA_SMARTDEAL_SHOP_ENABLED)
+        val webEnabled = intent.extras!!.getBoolean(EXTRA_SMARTDEAL_WEB_ENABLED)
 
         val shopSteps = howItWorks.shopSteps
         // A non-null but empty list still shows the title with no rows beneath it.

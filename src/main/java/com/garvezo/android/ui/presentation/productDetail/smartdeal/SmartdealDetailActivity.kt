@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.garvezo.android.R
 import com.garvezo.android.common.widget.DividerItemDecoration
 import com.garvezo.android.ui.activities.BaseActivity
-import com.garvezo.android.ui.presentation.common.BetterLinkMovementMethod
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import com.garvezo.android.ui.presentation.common.addImageParams
 import com.garvezo.android.utils.Misc
 import com.garvezo.android.utils.old.TextUtils
@@ -64,7 +64,7 @@ class SmartdealDetailActivity : BaseActivity() {
 
     fun init() {
         // Without a deal there is nothing to show, so the screen closes and setup stops.
-        val dealDetail = extras.getParcelable<SmartdealBlocInfo>(EXTRA_DEAL_DETAIL) ?: run {
+        val dealDetail = intent.extras!!.getParcelable<SmartdealBlocInfo>(EXTRA_DEAL_DETAIL) ?: run {
             this@SmartdealDetailActivity.finish()
             return
         }
@@ -95,7 +95,7 @@ class SmartdealDetailActivity : BaseActivity() {
     }
 
     fun initTablet() {
-        val dealDetails = extras.getParcelableArrayList<SmartdealBlocInfo>(EXTRA_DEAL_DETAILS)
+        val dealDetails = intent.extras!!.getParcelableArrayList<SmartdealBlocInfo>(EXTRA_DEAL_DETAILS)
         // Drops the last entry before display. The list must hold at least one entry, and if that
         // was the only one the screen closes.
         dealDetails!!.removeAt(dealDetails.size - 1)
@@ -108,7 +108,7 @@ class SmartdealDetailActivity : BaseActivity() {
         allDeals.addItemDecoration(DividerItemDecoration(ContextCompat.getDrawable(context, R.drawable.divider_grey), 1))
         allDeals.adapter = DealDetailAdapter(dealDetails)
         // Scrolls the chosen section to the top of the list. It defaults to the first entry.
-        val sectionPosition = extras.getInt(EXTRA_DEAL_SECTION_POSITION, 0)
+        val sectionPosition = intent.extras!!.getInt(EXTRA_DEAL_SECTION_POSITION, 0)
         linearLayoutManager.scrollToPositionWithOffset(sectionPosition, 0)
     }
 }

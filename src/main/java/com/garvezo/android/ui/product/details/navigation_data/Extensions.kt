@@ -43,7 +43,7 @@ fun ProductAndSaleById.lightInsight(): LightInsightProduct {
 }
 
 /**
- * Missing prices become 0.0, and discountInfo is always empty.
+ * Missing prices become 0.0, and deliveryInfo is always empty.
  */
 fun Product.checkoutInfo(): CheckoutInfoProduct {
     val product = data.productById ?: ProductById()
@@ -54,7 +54,7 @@ fun Product.checkoutInfo(): CheckoutInfoProduct {
         product.publicPrice?.toDouble() ?: 0.0,
         product.publicPriceYear,
         product.deliveryCondition,
-        discountInfo =  "",
+        "",
         product.sizeDatas!!,
         product.appliedPrice,
         product.brandDatas!!.sizeGuide,
@@ -157,8 +157,8 @@ fun SaleUniverse.displayInfo(): List<DisplayInfo> {
 }
 
 /**
- * Sliders carry no stickers or id, so those are null and "". Each entry is marked as ending at its
- * datetime.
+ * Sliders carry no stickers or id, so those are null and "". Each entry is marked as a slider
+ * whose link is its target.
  */
 fun SliderUniverse.displayInfo(): List<DisplayInfo> = sliders.map {
     DisplayInfo(
@@ -166,7 +166,7 @@ fun SliderUniverse.displayInfo(): List<DisplayInfo> = sliders.map {
         null,
         it.dateEnd,
         "",
-        urlReference = it.url,
-        isEndedAtDatetime = true
+        target = it.url,
+        isSlider = true
     )
 }

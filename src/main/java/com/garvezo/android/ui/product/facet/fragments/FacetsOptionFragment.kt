@@ -20,7 +20,7 @@ class FacetsOptionFragment: FacetsOptionTemplate() {
         super.onCreate(savedInstanceState)
         // The adapter is created once per fragment instance, before any view exists; onStart only
         // attaches it to the RecyclerView.
-        setFacetAdapter(FacetsOptionAdapter(args.facet))
+        facetAdapter = FacetsOptionAdapter(args.facet)
     }
     override fun onStart() {
         super.onStart()

@@ -134,7 +134,7 @@ class ProductsListFragment : Fragment(), ProductsListActions {
 
     private fun getVisibleItemListener() {
         visibleItemListener = VisibleItemListener(VisibleItemListener.ListType.PRODUCTS)
-        visibleItemListener.setGetBreadcrumb { getBreadcrumb() }
+        visibleItemListener.getBreadcrumb = { getBreadcrumb() }
     }
 
     internal fun getBreadcrumb(): String {
@@ -200,8 +200,8 @@ class ProductsListFragment : Fragment(), ProductsListActions {
     private fun sendEvent(rootSaleId: String) {
         val saleId = model.saleId
         val categoryId = model.categoryId
-        val screenWidth = getWidthString(this)
-        val screenHeight = getHeightString(this)
+        val screenWidth = getWidthString()
+        val screenHeight = getHeightString()
         val list = InfoPageBuilder.buildInfoPageList(saleId,
                                                      rootSaleId,
                                                      categoryId,

@@ -89,12 +89,12 @@ class DevOptionItemViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
     }
 
     private fun handleCheckableItem(model: DevOptionItem) {
-        val isSwitchComponent = model.isSwitchComponent
+        val isSwitchComponent = model.isSwitchComponent()
 
         checkbox.visibility = if (isSwitchComponent) View.VISIBLE else View.GONE
-        checkbox.isEnabled = model.isCheckBoxEnabled
+        checkbox.isEnabled = model.isCheckBoxEnabled()
 
-        checkbox.isChecked = model.isChecked
+        checkbox.isChecked = model.isChecked()
 
         // The listener is replaced on every bind, and a toggle forwards the new checked state to
         // getCheckableAction.
@@ -105,7 +105,7 @@ class DevOptionItemViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
 
     private fun handleImageDisplay(devOptionItem: DevOptionItem) {
         devOptionItem.imageUrl?.let {
-            getPicture(imageView, it)
+            imageView.getPicture(it)
 
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
             imageView.setPadding(0,0,0,0)

@@ -45,7 +45,7 @@ fun DevOptionItem.getAction(context: Context): (() -> Unit)? = when (this) {
         // The env type is set only when the dialog is saved, using the entered environment name;
         // cancelling changes nothing.
         showPreprodDialog(context, getTitle(context)) {
-            BZCUrlManager.setEnvType(BZCEnvironmentManager.EnvType.PREPROD, name = it)
+            BZCUrlManager.setEnvType(BZCEnvironmentManager.EnvType.PREPROD, branchName = it)
         }
     })
     // On sélectionne Develop
@@ -70,7 +70,7 @@ fun DevOptionItem.getAction(context: Context): (() -> Unit)? = when (this) {
         // Runs only when the dialog is saved; the service update is sent after the new WebView env
         // is stored.
         showPreprodDialog(context, getTitle(context)) {
-            BZCUrlManager.setWebViewEnvType(envType = BZCEnvironmentManager.EnvType.PREPROD, name = it)
+            BZCUrlManager.setWebViewEnvType(newEnvType = BZCEnvironmentManager.EnvType.PREPROD, branchName = it)
             sendUpdateServiceBroadcast(context)
         }
     })
@@ -87,7 +87,7 @@ fun DevOptionItem.getAction(context: Context): (() -> Unit)? = when (this) {
     // PaymentUrl is clickable only while payment override is on; toggling OverridePayment sends a
     // refresh so the list rebuilds this action.
     PaymentUrl ->
-        if (BZCUrlManager.paymentManager.isOverridePaymentEnabled())
+        if (BZCUrlManager.paymentManager.isOverridePaymentEnabled)
             ({
                 prepareShowingDialog(context, this)
             })
@@ -126,16 +126,16 @@ fun DevOptionItem.getAction(context: Context): (() -> Unit)? = when (this) {
 fun DevOptionItem.getCheckableAction(context: Context, isChecked: Boolean) {
     when (this) {
         SkipPayment -> {
-            BZCUrlManager.paymentManager.setSkipPaymentEnabled(isChecked)
+            BZCUrlManager.paymentManager.isSkipPaymentEnabled = isChecked
         }
         OverridePayment -> {
             // The list is refreshed so that PaymentUrl's clickability follows the new state.
-            BZCUrlManager.paymentManager.setOverridePaymentEnabled(isChecked)
+            BZCUrlManager.paymentManager.isOverridePaymentEnabled = isChecked
             // Envoie le broadcast pour rafraichir la liste.
             sendRefreshBroadcast(context)
         }
         RGPDBanner -> {
-            BZCUrlManager.setForceRGPD(isChecked)
+            BZCUrlManager.isForceRGPD = isChecked
         }
         else -> {
             // Nothing to do as it's probably not a checkable item.
@@ -164,7 +164,7 @@ private fun prepareShowingDialog(context: Context, devOptionItem: DevOptionItem)
             FAQ -> BZCUrlManager.urlFAQCustom = parameter
             Contact -> BZCUrlManager.urlContactCustom = parameter
             Questions -> BZCUrlManager.urlContactCustom = parameter
-            PaymentUrl -> BZCUrlManager.paymentManager.setUrlPaymentCustom(parameter)
+            PaymentUrl -> BZCUrlManager.paymentManager.urlPaymentCustom = parameter
             else -> {
             }
         }

@@ -16,9 +16,9 @@ fun showDialog(context: Context, title: String, defaultText: String, function: (
     // This description is used for every custom URL item.
     showDialog(context, DevOptionDialogModel(
         title = title,
-        description = "Set custom flux URL",
+        subtitle = "Set custom flux URL",
         defaultText = defaultText,
-        saveCallback = function
+        function = function
     ))
 }
 
@@ -27,8 +27,8 @@ fun showPreprodDialog(context: Context, title: String, function: ((String) -> Un
     // No default text, so the field starts empty.
     showDialog(context, DevOptionDialogModel(
         title = title,
-        description = "Set environment name ('ex : ib1-1366')",
-        saveCallback = function
+        subtitle = "Set environment name ('ex : ib1-1366')",
+        function = function
     ))
 }
 

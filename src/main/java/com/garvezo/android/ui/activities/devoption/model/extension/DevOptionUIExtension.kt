@@ -20,13 +20,13 @@ fun DevOptionItem.hasSubMenu(): Boolean {
 fun DevOptionItem.isChecked(): Boolean {
     return when (this) {
         DevOptionItem.SkipPayment -> {
-            isSwitchComponent() && BZCUrlManager.paymentManager.isSkipPaymentEnabled()
+            isSwitchComponent() && BZCUrlManager.paymentManager.isSkipPaymentEnabled
         }
         DevOptionItem.OverridePayment -> {
-            isSwitchComponent() && BZCUrlManager.paymentManager.isOverridePaymentEnabled()
+            isSwitchComponent() && BZCUrlManager.paymentManager.isOverridePaymentEnabled
         }
         DevOptionItem.RGPDBanner -> {
-            isSwitchComponent() && BZCUrlManager.isForceRGPD()
+            isSwitchComponent() && BZCUrlManager.isForceRGPD
         }
         else -> false
     }
@@ -100,7 +100,7 @@ fun DevOptionItem.isHighLighted(): Boolean? {
             BZCUrlManager.urlContactCustom?.isNotEmpty()
         }
         DevOptionItem.PaymentUrl -> {
-            BZCUrlManager.paymentManager.isOverridePaymentEnabled()
+            BZCUrlManager.paymentManager.isOverridePaymentEnabled
         }
         else -> {
             false

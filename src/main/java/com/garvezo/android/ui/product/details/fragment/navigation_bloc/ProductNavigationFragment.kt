@@ -38,8 +38,8 @@ class ProductNavigationFragment : Fragment() {
                 nextNavigationProduct?.productId,
                 nextNavigationProduct?.saleId,
                 null,
-                isFromNavigation = true,
-                isNext = true
+                true,
+                true
             )
         }
 
@@ -49,8 +49,8 @@ class ProductNavigationFragment : Fragment() {
                 prevNavigationProduct?.productId,
                 prevNavigationProduct?.saleId,
                 null,
-                isFromNavigation = true,
-                isNext = false
+                true,
+                false
             )
         }
     }

@@ -23,7 +23,7 @@ class SizeExpressViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         // so they cannot be selected.
         if (item.stock == 0){
             val labelWithoutStock = SpannableString(displayPriceFormatWithNoStock(item, display))
-            configSpan(labelWithoutStock, ForegroundColorSpan(Color.GRAY), 0, labelWithoutStock.length)
+            labelWithoutStock.configSpan(ForegroundColorSpan(Color.GRAY), 0, labelWithoutStock.length)
             // This assignment replaces all paint flags with strike-through only.
             labelScheme.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
             labelScheme.text = labelWithoutStock
@@ -32,7 +32,7 @@ class SizeExpressViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
             // The bold span covers only the size text. A null size gives a length of 0, so no span
             // is applied.
             val firstPartLength = item.size?.length ?: 0
-            configSpan(firstPartLabel, 1, 0, firstPartLength)
+            firstPartLabel.configSpan(1, 0, firstPartLength)
 
             if (display) {
                 val secondPartColor = ForegroundColorSpan(Color.GRAY)
@@ -41,7 +41,7 @@ class SizeExpressViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
                 // Example: size "M" has length 1, and 1 + 3 = 4, so the grey span starts at index
                 // 4 and covers only the formatted price.
                 val offset = if (display) firstPartLength + secondPartLength else 0
-                configSpan(firstPartLabel, secondPartColor, offset, firstPartLabel.length)
+                firstPartLabel.configSpan(secondPartColor, offset, firstPartLabel.length)
             }
 
             labelScheme.text = firstPartLabel

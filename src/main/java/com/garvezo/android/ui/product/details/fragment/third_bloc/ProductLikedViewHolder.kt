@@ -81,7 +81,7 @@ class ProductLikedViewHolder(val view: View, itemWidth: Int): BZCImageViewHolder
             // is still used for both afterwards.
             getBridge().finishActivity()
             logClickEvent(saleProducts)
-            goToDetails(context, saleProducts.asProductEssentialInfo())
+            context.goToDetails(saleProducts.asProductEssentialInfo())
         }
     }
 

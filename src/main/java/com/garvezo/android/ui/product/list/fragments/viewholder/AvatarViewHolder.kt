@@ -54,8 +54,7 @@ class AvatarViewHolder(
 
                 // Skipped when the context has already been collected.
                 context?.run {
-                    goToDetails(this,
-                        saleProduct.asProductEssentialInfo()
+                    this.goToDetails(saleProduct.asProductEssentialInfo()
                     )
                 }
             }

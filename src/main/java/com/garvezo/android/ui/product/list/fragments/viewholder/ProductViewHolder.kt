@@ -86,14 +86,14 @@ class ProductViewHolder(val productView: View, val displayType: DisplayType) :
             // The click is logged even for out-of-stock items, but only items with stock open the
             // detail screen.
             if (saleItems.hasStock) {
-                goToDetails(itemContext, saleItems.asProductEssentialInfo())
+                itemContext.goToDetails(saleItems.asProductEssentialInfo())
             }
         } else if (view == availibilityAlert) {
             bridge.displayAlertAvailability(saleItems)
         } else if (view === saleExpress) {
             // A single-size product is added straight to the cart with quantity 1; nothing is
             // added when no available size is listed.
-            if(saleItems.isUniqueSize) {
+            if(saleItems.isUniqueSize()) {
                 val item = saleItems.availableSizeItems?.firstOrNull()
                 item?.let {
                     CartComponent.getInstance().addToCart(
@@ -124,9 +124,8 @@ class ProductViewHolder(val productView: View, val displayType: DisplayType) :
         brand.visibility = if (saleProducts.isBrandNameShown) View.VISIBLE else View.GONE
         brand.text = saleProducts.brand
         desc.text = saleProducts.title
-        price.text = formatPrice(itemContext, saleProducts.sellPrice)
-        publicPrice.text = formatPrice(
-            itemContext, saleProducts.publicPrice
+        price.text = itemContext.formatPrice(saleProducts.sellPrice)
+        publicPrice.text = itemContext.formatPrice(saleProducts.publicPrice
         )
         // A price of 0 hides the crossed-out price but keeps its space with INVISIBLE.
         saleProducts.publicPrice?.toDouble()?.let {
@@ -162,7 +161,7 @@ class ProductViewHolder(val productView: View, val displayType: DisplayType) :
     private fun designCell() {
         // Replaces all paint flags with strike-through only.
         publicPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
-        setTabIndicatorMargin(tabLayout)
+        tabLayout.setTabIndicatorMargin()
     }
 
 
