@@ -484,8 +484,8 @@ public final class Backend {
         List<Order> orders = store.ordersOf(m);
         long last = store.lastOrderEpoch(m), created = Store.epoch(LocalDate.parse(m.createdAt).atStartOfDay());
         return map("idMember", m.id, "email", m.email, "firstname", m.firstName, "lastname", m.lastName, "age", String.valueOf(store.age(m)),
-                "civility", m.female() ? "Mme" : "M.", "gender", m.female() ? "female" : "male", "birthDate", store.birthEpoch(m),
-                "idCountry", m.countryIso, "phone", m.phone, "hasPrivilege", m.vip, "privIn", m.vip ? LocalDate.now().toString() : null,
+                "civility", m.female() ? "Mme" : "M.", "title", m.female() ? "Mme" : "M.", "gender", m.female() ? "female" : "male",
+                "birthDate", store.birthEpoch(m), "idCountry", m.countryIso, "country", m.countryIso, "phone", m.phone, "hasPrivilege", m.vip, "privIn", m.vip ? LocalDate.now().toString() : null,
                 "privOut", m.vip ? LocalDate.now().plusYears(1).toString() : null, "npai", "0", "invitation", String.valueOf(m.invited.size()),
                 "countOrders", orders.size(), "dayCountFromRegister", store.daysFromRegister(m),
                 "dayCountFromLastOrder", last == 0 ? -1 : (Store.now() / 1000 - last) / 86400, "dateCreate", created,

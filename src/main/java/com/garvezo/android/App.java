@@ -30,6 +30,9 @@ import io.realm.Realm;
  */
 public class App extends Application {
 
+    /**
+     * No Adjust app token ships with the sources; the SDK refuses this placeholder and sends nothing.
+     */
     private static final String ADJUST_APP_TOKEN = "YOUR_ADJUST_TOKEN";
 
     /**

@@ -78,9 +78,9 @@ class BZCEditText : LinearLayoutCompat {
             container.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
             container.setEndIconDrawable(R.drawable.ic_password_visibility_selector)
 
-            content.addWatcherPasswordField(successResponse = {
+            addWatcherPasswordField(content, functionValidate = {
                 setValid()
-            }, failResponse = {
+            }, functionError = {
                 setError()
             })
 
@@ -88,9 +88,9 @@ class BZCEditText : LinearLayoutCompat {
             content.inputType = InputType.TYPE_CLASS_DATETIME
             // Only the birthday watcher passes its own message; the other field types show
             // referenceErrorString.
-            content.addWatcherBirthdayField(successResponse = {
+            addWatcherBirthdayField(content, functionValidate = {
                 setValid()
-            }, failResponse =  {
+            }, functionError = {
                 setError(it)
             })
 
@@ -99,15 +99,15 @@ class BZCEditText : LinearLayoutCompat {
             )
         } else if (isEmail) {
             content.inputType = InputType.TYPE_CLASS_TEXT
-            content.addWatcherEmailField(successResponse = {
+            addWatcherEmailField(content, functionValidate = {
                 setValid()
-            }, failResponse =  {
+            }, functionError = {
                 setError()
             })
         } else {
-            content.addWatcherSimpleField(successResponse = {
+            addWatcherSimpleField(content, functionValidate = {
                 setValid()
-            }, failResponse = {
+            }, functionError = {
                 setError()
             })
         }

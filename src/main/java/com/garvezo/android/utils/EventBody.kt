@@ -161,11 +161,11 @@ class EventBody {
                         "userGender",
                         gender
                     )
-                    putString("userCrmOptins", graphQLMember?.CRMOptin)
+                    putString("userCrmOptins", graphQLMember?.getCRMOptin())
                     putString("userAppConnect", "Y")
                     putString("userLastOrder", graphQLMember?.lastOrderAtTimestamp?.toString())
                     putString("userStatus", graphQLMember?.status)
-                    putString("userType", graphQLMember?.typeFormat)
+                    putString("userType", graphQLMember?.getTypeFormat())
                     putLong("userDuration", graphQLMember?.dayCountFromRegister?.toLong() ?: 0)
                     putString("eventCategory", "Login")
                     putString("eventAction", "first log in")

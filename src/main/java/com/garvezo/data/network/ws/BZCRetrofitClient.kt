@@ -11,17 +11,25 @@ class BZCRetrofitClient {
         @Volatile
         private lateinit var INSTANCE: Retrofit
 
-        private val initialized = AtomicBoolean(false)
+        @Volatile
+        private var initialized = AtomicBoolean(false)
 
         /**
          * Reading this before config has run throws UninitializedPropertyAccessException.
          */
         val instance: Retrofit get() = INSTANCE
 
+        /**
+         * Lets the next config() build a new client, as after the developer options change the URLs.
+         */
+        fun reinitialize() {
+            initialized = AtomicBoolean(false)
+        }
+
         @JvmStatic
         fun config(context: Context) {
-            // getAndSet lets only the first config call build the client; later calls, even with
-            // another context, change nothing.
+            // getAndSet lets only the first config call after startup or reinitialize() build the
+            // client; later calls, even with another context, change nothing.
             if (!initialized.getAndSet(true)) {
                 INSTANCE = ClientHttp.create(
                     BZCUrlManager.apiFluxUrl(),

@@ -27,7 +27,7 @@ class CloseAccountPresenter : CloseAccountProtocol() {
                 .subscribeOn(Schedulers.io())
                 .subscribe({this.apply {
                     // A result neither successful nor flagged as an error triggers no callback.
-                    if(it.isSuccessful()){
+                    if(it.isSuccessful){
                         onSuccess()
                     }else if(it.hasError()){
                         onError()

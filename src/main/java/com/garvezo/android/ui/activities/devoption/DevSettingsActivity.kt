@@ -32,6 +32,7 @@ import com.garvezo.android.ui.home.FloatingBubbleService
 import com.garvezo.android.ui.presentation.login.WelcomeActivity
 import com.garvezo.data.net.ApiManager
 import com.garvezo.data.network.graphql.BZCApolloClient
+import com.garvezo.data.network.ws.BZCRetrofitClient
 import info.hannes.floatingview.FloatingViewManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -228,6 +229,8 @@ class DevSettingsActivity : AppCompatActivity() {
                 // Reload app
                 BZCApolloClient.reinitialize()
                 BZCApolloClient.config()
+                BZCRetrofitClient.reinitialize()
+                BZCRetrofitClient.config(context)
                 ApiManager.forceUpdate()
                 ((application as App).clearComponent())
                 val intent =

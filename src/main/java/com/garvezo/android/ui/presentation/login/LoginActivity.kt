@@ -117,7 +117,7 @@ class LoginActivity : SubstituteBaseActivity(), LoginView, CreateTokenActions {
         ctaSignin.setOnClickListener {
             // Taps are ignored while the button shows its loading state, so one sign-in is not
             // sent twice.
-            if(!ctaSignin.isLoading){
+            if(!ctaSignin.isLoading()){
                 loginPresenter.onSigninClicked()
             }
         }

@@ -117,7 +117,7 @@ class RegisterActivity : BaseActivity(), RegisterView , RGPDFragment.RGPDFragmen
         ctaSignup.setOnClickListener {
             // Taps are ignored while the button shows its loading state, so one sign-up request
             // runs at a time.
-            if (!ctaSignup.isLoading)
+            if (!ctaSignup.isLoading())
                 registerPresenter.onSignUpClicked()
         }
         ctaSignin.setOnClickListener { Navigator.navigateToLogin(this) }
@@ -176,14 +176,14 @@ class RegisterActivity : BaseActivity(), RegisterView , RGPDFragment.RGPDFragmen
                 // A null Editable is sent as "", so the presenter's field is always a non-null
                 // string.
                 if (s != null)
-                    registerPresenter.firstname.onNext(s.toString())
+                    registerPresenter.getFirstname().onNext(s.toString())
                 else
-                    registerPresenter.firstname.onNext("")
+                    registerPresenter.getFirstname().onNext("")
 
                 // Validation reads the presenter's stored value rather than s. The valid/invalid
                 // icon updates on every change, but an error message is only removed here, never
                 // set.
-                val isValid = registerPresenter.isValidFirstname(registerPresenter.firstname.value)
+                val isValid = registerPresenter.isValidFirstname(registerPresenter.getFirstname().value)
 
                 setFieldValid(firstname, isValid)
 
@@ -201,11 +201,11 @@ class RegisterActivity : BaseActivity(), RegisterView , RGPDFragment.RGPDFragmen
         lastname.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (s != null)
-                    registerPresenter.lastname.onNext(s.toString())
+                    registerPresenter.getLastname().onNext(s.toString())
                 else
-                    registerPresenter.lastname.onNext("")
+                    registerPresenter.getLastname().onNext("")
 
-                val isValid = registerPresenter.isValidLastname(registerPresenter.lastname.value)
+                val isValid = registerPresenter.isValidLastname(registerPresenter.getLastname().value)
 
                 setFieldValid(lastname, isValid)
 
@@ -223,11 +223,11 @@ class RegisterActivity : BaseActivity(), RegisterView , RGPDFragment.RGPDFragmen
         email.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (s != null)
-                    registerPresenter.email.onNext(s.toString())
+                    registerPresenter.getEmail().onNext(s.toString())
                 else
-                    registerPresenter.email.onNext("")
+                    registerPresenter.getEmail().onNext("")
 
-                val isValid = registerPresenter.isValidEmail(registerPresenter.email.value)
+                val isValid = registerPresenter.isValidEmail(registerPresenter.getEmail().value)
 
                 setFieldValid(email, isValid)
 
@@ -245,11 +245,11 @@ class RegisterActivity : BaseActivity(), RegisterView , RGPDFragment.RGPDFragmen
         password.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (s != null)
-                    registerPresenter.password.onNext(s.toString())
+                    registerPresenter.getPassword().onNext(s.toString())
                 else
-                    registerPresenter.password.onNext("")
+                    registerPresenter.getPassword().onNext("")
 
-                val isValid = registerPresenter.isValidPassword(registerPresenter.password.value)
+                val isValid = registerPresenter.isValidPassword(registerPresenter.getPassword().value)
 
                 setFieldValid(password, isValid)
 
@@ -273,12 +273,12 @@ class RegisterActivity : BaseActivity(), RegisterView , RGPDFragment.RGPDFragmen
         // never validated.
         dateObservable?.subscribe { date: String? ->
             if (date != null) {
-                registerPresenter.birthdate.onNext(date)
+                registerPresenter.getBirthdate().onNext(date)
             } else {
-                registerPresenter.birthdate.onNext("")
+                registerPresenter.getBirthdate().onNext("")
             }
 
-            val validationResult = registerPresenter.isValidBirthdate(registerPresenter.birthdate.value)
+            val validationResult = registerPresenter.isValidBirthdate(registerPresenter.getBirthdate().value)
             // Only DATE_VALID counts as valid. Every other result from isValidBirthdate marks the
             // field invalid.
             val isValid = validationResult == RegisterPresenter.DATE_VALID
@@ -299,12 +299,12 @@ class RegisterActivity : BaseActivity(), RegisterView , RGPDFragment.RGPDFragmen
             woman.setImageDrawable(resources.getDrawable(R.drawable.gender_woman_off))
             man.setImageDrawable(resources.getDrawable(R.drawable.gender_man_on))
 
-            registerPresenter.gender.onNext(GENDER_MAN.toString())
+            registerPresenter.getGender().onNext(GENDER_MAN.toString())
         } else if (gender == GENDER_WOMAN) {
             woman.setImageDrawable(resources.getDrawable(R.drawable.gender_woman_on))
             man.setImageDrawable(resources.getDrawable(R.drawable.gender_man_off))
 
-            registerPresenter.gender.onNext(GENDER_WOMAN.toString())
+            registerPresenter.getGender().onNext(GENDER_WOMAN.toString())
         }
     }
 
@@ -408,7 +408,7 @@ class RegisterActivity : BaseActivity(), RegisterView , RGPDFragment.RGPDFragmen
 
     private fun setCampaignTracking() {
         // An empty string is sent when no campaign is stored.
-        registerPresenter.operation.onNext(PreferenceManager.getDefaultSharedPreferences(context).getString("utm_campaign_my", ""))
+        registerPresenter.getOperation().onNext(PreferenceManager.getDefaultSharedPreferences(context).getString("utm_campaign_my", ""))
     }
 
     override fun onClick() {

@@ -21,15 +21,15 @@ import rx.subjects.BehaviorSubject
 
 class RegisterPresenter @Inject constructor(val signupInteractor: SignupInteractor) : BasePresenter<RegisterView>() {
 
-    val gender = BehaviorSubject.create("")
-    val firstname = BehaviorSubject.create("")
-    val lastname = BehaviorSubject.create("")
-    val email = BehaviorSubject.create("")
-    val password = BehaviorSubject.create("")
-    val birthdate = BehaviorSubject.create("")
+    private val gender = BehaviorSubject.create("")
+    private val firstname = BehaviorSubject.create("")
+    private val lastname = BehaviorSubject.create("")
+    private val email = BehaviorSubject.create("")
+    private val password = BehaviorSubject.create("")
+    private val birthdate = BehaviorSubject.create("")
     private val isOptinCgv = BehaviorSubject.create(false)
     private val isOptinPartner = BehaviorSubject.create(false)
-    val operation = BehaviorSubject.create("")
+    private val operation = BehaviorSubject.create("")
 
     companion object {
         val DATE_VALID = 0

@@ -118,7 +118,7 @@ fun DevOptionItem.getAction(context: Context): (() -> Unit)? = when (this) {
 
     // Qualified because Batch also names the imported SDK class.
     DevOptionItem.Batch -> ({
-        Batch.Debug.startDebugActivity(context)
+        com.batch.android.Batch.Debug.startDebugActivity(context)
     })
     else -> null
 }
