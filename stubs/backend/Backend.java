@@ -62,6 +62,9 @@ public final class Backend {
 
     public String baseUrl() { return "http://127.0.0.1:" + port(); }
 
+    /** The oldest app version that may go on without updating: an older one is forced to update. */
+    public void setMinVersion(String version) { store.seed.minVersion = version; }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

@@ -149,6 +149,10 @@ class AnalyticsSender<Context> private constructor(val context: Context) {
         fireEvent.removeFromCartEvent(productsRemoved, isSessionExpired)
     }
 
+    fun logCheckoutStepEvent(stepNumber: Long) {
+        fireEvent.checkoutEvent(stepNumber)
+    }
+
     fun logCheckoutStepEventWithBasket(stepNumber: Long, basketResponse: BasketResponseFragment.Data.Basket) {
         fireEvent.checkoutWithBasketEvent(stepNumber, basketResponse)
     }

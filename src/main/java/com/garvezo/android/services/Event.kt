@@ -35,6 +35,13 @@ class Event(private val firebaseAnalytics: FirebaseAnalytics?) {
         logEvents(if (stepEvent == 1L) FirebaseAnalytics.Event.BEGIN_CHECKOUT else FirebaseAnalytics.Event.CHECKOUT_PROGRESS,TunnelEventBody.checkout2(stepEvent, basketResponse))
     }
 
+    /**
+     * The step body without a basket: no cart value, counts or items.
+     */
+    fun checkoutEvent(stepEvent: Long){
+        logEvents(if (stepEvent == 1L) FirebaseAnalytics.Event.BEGIN_CHECKOUT else FirebaseAnalytics.Event.CHECKOUT_PROGRESS,TunnelEventBody.checkout(stepEvent))
+    }
+
     //Events
     fun startAppMode(intent: Intent?) {
         // When createUtm returns null, no app start event is logged.

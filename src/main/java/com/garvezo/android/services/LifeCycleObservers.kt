@@ -57,7 +57,7 @@ class LifeCycleObservers : Application.ActivityLifecycleCallbacks {
         list += LifecycleEvent.PAUSED
         events[activity.componentName] = list
 
-        CartComponent.instance.onPause()
+        CartComponent.getInstance().onPause()
     }
 
     override fun onActivityResumed(activity: Activity) {
@@ -72,7 +72,7 @@ class LifeCycleObservers : Application.ActivityLifecycleCallbacks {
         // The last resumed cart screen replaces any earlier cartBehaviour. The options menu is
         // rebuilt so it reflects the cart.
         if (activity is CartComponent.CartBehaviour) {
-            CartComponent.instance.cartBehaviour = activity
+            CartComponent.getInstance().cartBehaviour = activity
             activity.invalidateOptionsMenu()
 
             val isFromAbandonedBasketExtra = activity.intent.getBooleanExtra("isFromAbandonedBasketExtra",
@@ -81,7 +81,7 @@ class LifeCycleObservers : Application.ActivityLifecycleCallbacks {
             // With an empty cart in the funnel, not opened with isFromAbandonedBasketExtra, the
             // activity shows the timer-finished dialog. This needs it to also be a
             // SubstituteBaseActivity. The activity finishes from the dialog callback.
-            if (!CartComponent.instance.hasProduct() &&
+            if (!CartComponent.getInstance().hasProduct() &&
                     activity is FunnelActivity2 &&
                     !isFromAbandonedBasketExtra) {
                 (activity as? SubstituteBaseActivity)?.displayDialogFor(

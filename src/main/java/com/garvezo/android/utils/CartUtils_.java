@@ -1,12 +1,20 @@
 package com.garvezo.android.utils;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garvezo.android.R;
+import com.garvezo.android.receiver.AlarmReceiver;
+import com.garvezo.domain.Basket;
 
 import io.realm.Realm;
 
@@ -17,6 +25,7 @@ public class CartUtils_ {
 
     public static final String ANDROID_CHANNEL_ID = "com.garvezo.channel";
     public static final String ANDROID_CHANNEL_NAME = "App Notifications";
+    private static final long FIVE_MINUTES_IN_MILLISECONDS = 300000L;
 
     /**
      * Cached after the first lookup, so later calls reuse it and only the first caller's context
@@ -31,6 +40,49 @@ public class CartUtils_ {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.commitTransaction();
+    }
+
+    /**
+     * True when no basket is persisted or the persisted one holds no product.
+     */
+    public static boolean isCartEmpty(){
+        Basket basket = Realm.getDefaultInstance().where(Basket.class).findFirst();
+        return basket == null || basket.getCountProducts() == 0;
+    }
+
+    /**
+     * Shows the cart item with the action_shopping_cart view and the persisted basket's product
+     * count. A tap on the view is handled as a tap on the item.
+     */
+    public static void displayCartMenuItem(Activity activity, MenuItem cartMenuItem){
+        if (cartMenuItem == null) {
+            return;
+        }
+        cartMenuItem.setVisible(true);
+        View actionView = cartMenuItem.setActionView(R.layout.action_shopping_cart).getActionView();
+        Basket basket = Realm.getDefaultInstance().where(Basket.class).findFirst();
+        int productCount = basket == null ? 0 : basket.getCountProducts();
+        ((TextView) actionView.findViewById(R.id.cart_num_products))
+                .setText(String.format(activity.getString(R.string.text_num_products), productCount));
+        actionView.setOnClickListener(v -> activity.onOptionsItemSelected(cartMenuItem));
+    }
+
+    /**
+     * Sets the cart reminder alarm five minutes before the persisted basket expires (updatedAt
+     * plus lifetime seconds), as CartComponent.updateTimer does; an empty cart removes it.
+     */
+    public static void updateAlert(Context context){
+        if (isCartEmpty()) {
+            AlarmReceiver.removeAlarm(AlarmReceiver.CART_ALERT_ID, context);
+            return;
+        }
+        Basket basket = Realm.getDefaultInstance().where(Basket.class).findFirst();
+        long alarmDelta = basket.getUpdatedAt() + basket.getLifetime() * 1000L - FIVE_MINUTES_IN_MILLISECONDS
+                - System.currentTimeMillis();
+        if (alarmDelta > 0) {
+            AlarmReceiver.recordAlarm(context.getString(R.string.push_cart), AlarmReceiver.CART_ALERT_ID,
+                    (int) (alarmDelta / 1000), context, null);
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package com.garvezo.android.utils
 
 import android.os.Bundle
 import com.garvezo.domain.ProductT
+import com.garvezo.domain.Product_
 import com.garvezo.domain.model.basket.comon.BasketResponseFragment.Data.Basket
 import com.garvezo.domain.model.basket.comon.BasketResponseFragment.Data.Basket.BasketSale.BasketProduct
 import com.google.firebase.iid.FirebaseInstanceId
@@ -91,6 +92,23 @@ class TunnelEventBody {
             )
         }
 
+        /**
+         * Remove From cart (old funnel)
+         * @param[product] Product data
+         * @param[quantity] quantity removed
+         * @return Bundle
+         */
+        fun bodyForRemoveFromCart(product: Product_, quantity: Int): Bundle {
+            return EventBodyCommon.commonCartBody(
+                product.productGroup.id.toString(),
+                product.productSize.size,
+                product.price,
+                quantity.toLong(),
+                product.productGroup.name,
+                ""
+            )
+        }
+
         //**************************************************************************//
         //*********************************Payment**********************************//
         //**************************************************************************//
@@ -112,6 +130,19 @@ class TunnelEventBody {
                 putDouble("tax", EventBodyCommon.formatNumber(basketResponse.totalVAT))
                 putDouble("shipping", EventBodyCommon.formatNumber(basketResponse.totalPricePlusShipping))
                 putString("currency", "EUR")
+            }
+        }
+
+        /**
+         * @param[checkoutStep] Step order Number
+         * @return Bundle
+         */
+        fun checkout(checkoutStep: Long): Bundle {
+            return EventBodyCommon.coreEvent(TunnelEventBody.nbStep(checkoutStep)).apply {
+                putString("eventAction", "Buy")
+                putString("eventCategory", "Checkout")
+                putString("eventLabel", "$checkoutStep")
+                putLong("checkout_step", checkoutStep)
             }
         }
 

@@ -7,7 +7,7 @@ data class Facet(
     val typeName: String,
     val name: String,
     val label: String,
-    val options: List<FacetsOption>
+    val options: MutableList<FacetsOption>
 ) : Parcelable {
     /**
      * Write order must match createFromParcel: three strings, the option count, then each option
@@ -35,10 +35,10 @@ data class Facet(
         val CREATOR: Parcelable.Creator<Facet> = object : Parcelable.Creator<Facet> {
             override fun createFromParcel(parcel: Parcel): Facet {
 
-                // The !! throws if a null string was written. List(readInt()) rebuilds exactly
+                // The !! throws if a null string was written. MutableList(readInt()) rebuilds exactly
                 // that many options, in order.
                 return Facet(parcel.readString()!!,parcel.readString()!!,parcel.readString()!!,
-                    List(parcel.readInt()){FacetsOption.CREATOR.createFromParcel(parcel)})
+                    MutableList(parcel.readInt()){FacetsOption.CREATOR.createFromParcel(parcel)})
             }
 
             override fun newArray(size: Int): Array<Facet?> {

@@ -4,5 +4,5 @@ package com.garvezo.domain.model
  * Wraps the facet list only. Unlike Facet, it is not Parcelable.
  */
 data class Facets(
-    val options: List<Facet>
+    val options: MutableList<Facet>
 )

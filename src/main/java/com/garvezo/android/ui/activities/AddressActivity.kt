@@ -231,7 +231,7 @@ class AddressActivity : BaseActivity(), IAddressView {
     }
 
     override fun fireCheckoutStep2Event() {
-        checkout.onNext(2)
+        AnalyticsSender.getInstance(this).logCheckoutStepEvent(2)
     }
 
     private fun showSnackBar() {
