@@ -1,0 +1,149 @@
+package com.garvezo.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.window.SplashScreen;
+import android.window.SplashScreenView;
+
+import com.garvezo.android.devmode.BZCUrlManager;
+import com.garvezo.android.ui.SplashScreenActivity;
+import com.garvezo.data.net.ApiManager;
+import com.garvezo.data.network.graphql.BZCApolloClient;
+import com.garvezo.data.network.ws.BZCRetrofitClient;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/**
+ * The stand-in backend, the app pointed at it through the developer options' custom URLs, and the
+ * main looper run until a screen shows its result.
+ */
+public final class BackendSupport {
+
+    private static Backend backend;
+
+    private BackendSupport() {
+    }
+
+    public static synchronized Backend backend() {
+        if (backend == null) {
+            backend = Backend.start();
+        }
+        return backend;
+    }
+
+    /** Sets the custom URLs and reloads the clients, as the developer options' reload does. */
+    public static App appOnBackend() {
+        String url = backend().baseUrl();
+        BZCUrlManager.INSTANCE.setApiFluxUrlCustom(url + "/");
+        BZCUrlManager.INSTANCE.setApiTunnelUrlCustom(url + "/ws/");
+        BZCUrlManager.INSTANCE.setApiApolloUrlCustom(url + "/graphql");
+        BZCUrlManager.INSTANCE.setUrlFAQCustom(url + "/faq/index/?webview=oui&idsession=");
+        BZCApolloClient.Companion.reinitialize();
+        BZCApolloClient.config();
+        BZCRetrofitClient.Companion.reinitialize();
+        BZCRetrofitClient.config(RuntimeEnvironment.getApplication());
+        ApiManager.forceUpdate();
+        App app = (App) RuntimeEnvironment.getApplication();
+        app.clearComponent();
+        return app;
+    }
+
+    /**
+     * Launches the launcher screen as the system does: with a splash screen, which is taken away
+     * once the screen is up (Robolectric's own splash screen never goes away).
+     */
+    public static SplashScreenActivity launch() {
+        ActivityController<SplashScreenActivity> controller = Robolectric.buildActivity(SplashScreenActivity.class);
+        LauncherSplashScreen splash = new LauncherSplashScreen();
+        ReflectionHelpers.setField(shadowOf(controller.get()), "splashScreen", splash);
+        controller.setup();
+        SplashScreenView view = ReflectionHelpers.callConstructor(SplashScreenView.class,
+                ClassParameter.from(Context.class, controller.get()));
+        ReflectionHelpers.setField(view, "mIconView", new View(controller.get()));
+        splash.listener.onSplashScreenExit(view);
+        return controller.get();
+    }
+
+    private static final class LauncherSplashScreen implements SplashScreen {
+        private OnExitAnimationListener listener;
+
+        @Override
+        public void setOnExitAnimationListener(OnExitAnimationListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void clearOnExitAnimationListener() {
+            listener = null;
+        }
+
+        @Override
+        public void setSplashScreenTheme(int themeId) {
+        }
+    }
+
+    /** Runs the main looper, its clock going on, until the condition holds (15 s at most). */
+    public static void runUntil(String what, BooleanSupplier condition) {
+        long end = System.nanoTime() + Duration.ofSeconds(15).toNanos();
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the screen that the given one starts, checks its class and opens it. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        runUntil(screen.getSimpleName() + " to be started", () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent.getComponent());
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The texts that a screen shows, one a line. */
+    public static String texts(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
