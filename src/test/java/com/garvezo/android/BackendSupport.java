@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,16 +18,23 @@ import android.window.SplashScreenView;
 
 import com.garvezo.android.devmode.BZCUrlManager;
 import com.garvezo.android.ui.SplashScreenActivity;
+import com.garvezo.data.locale.BZCPreferences;
 import com.garvezo.data.net.ApiManager;
 import com.garvezo.data.network.graphql.BZCApolloClient;
 import com.garvezo.data.network.ws.BZCRetrofitClient;
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -50,8 +58,21 @@ public final class BackendSupport {
         return backend;
     }
 
-    /** Sets the custom URLs and reloads the clients, as the developer options' reload does. */
+    /** What the backend has recorded of the calls that change nothing it serves (consents, tracking). */
+    public static String events() {
+        try (InputStream in = new URL(backend().baseUrl() + "/dev/events").openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Starts from a fresh install (the preferences that the app keeps for the whole process are
+     * emptied), then sets the custom URLs and reloads the clients, as the developer options' reload does.
+     */
     public static App appOnBackend() {
+        BZCPreferences.Companion.getInstance().edit().clear().commit();
         String url = backend().baseUrl();
         BZCUrlManager.INSTANCE.setApiFluxUrlCustom(url + "/");
         BZCUrlManager.INSTANCE.setApiTunnelUrlCustom(url + "/ws/");
@@ -64,6 +85,8 @@ public final class BackendSupport {
         ApiManager.forceUpdate();
         App app = (App) RuntimeEnvironment.getApplication();
         app.clearComponent();
+        // The system creates the providers of the manifest at start; Robolectric leaves them out.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.garvezo.android.com.squareup.picasso");
         return app;
     }
 
@@ -106,7 +129,9 @@ public final class BackendSupport {
         long end = System.nanoTime() + Duration.ofSeconds(15).toNanos();
         while (!condition.getAsBoolean()) {
             if (System.nanoTime() > end) {
-                fail("timed out waiting for " + what);
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                fail("timed out waiting for " + what + (dialog == null ? "" : "; a dialog shows: "
+                        + texts(dialog.getWindow().getDecorView())));
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
@@ -128,8 +153,12 @@ public final class BackendSupport {
 
     /** The texts that a screen shows, one a line. */
     public static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static String texts(View root) {
         StringBuilder out = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(root, out);
         return out.toString();
     }
 

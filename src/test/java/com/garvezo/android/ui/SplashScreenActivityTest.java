@@ -35,10 +35,14 @@ public class SplashScreenActivityTest {
     public void anOutdatedVersionIsBlocked() {
         appOnBackend();
         backend().setMinVersion("9.0.0");
-        SplashScreenActivity splash = launch();
-        runUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
-        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle);
-        assertEquals(splash.getString(R.string.dialog_force_update_title), title.getText().toString());
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        try {
+            SplashScreenActivity splash = launch();
+            runUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
+            TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle);
+            assertEquals(splash.getString(R.string.dialog_force_update_title), title.getText().toString());
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        } finally {
+            backend().setMinVersion("5.0.0");
+        }
     }
 }

@@ -103,12 +103,6 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        logScreenName();
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (getEventBus().isRegistered(this)) {
