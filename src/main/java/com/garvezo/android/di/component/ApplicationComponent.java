@@ -15,6 +15,7 @@ import com.garvezo.android.ui.fragments.PaymentFragment;
 import com.garvezo.android.ui.funnel.fragment.CartFragment2;
 import com.garvezo.android.ui.presentation.expressCheckout.ExpressCheckoutFragment;
 import com.garvezo.android.ui.presentation.login.RegisterPresenter;
+import com.garvezo.android.ui.presentation.login.SplashScreen;
 import com.garvezo.android.ui.presentation.login.WelcomeActivity;
 import com.garvezo.android.ui.rgpd.RgpdBaseActivity;
 import com.garvezo.domain.interactor.SignupInteractor;
@@ -82,6 +83,8 @@ public interface ApplicationComponent {
     void inject(A4ScreenActivity activity);
 
     void inject(WelcomeActivity activity);
+
+    void inject(SplashScreen activity);
 
     void inject(AboutActivity activity);
 

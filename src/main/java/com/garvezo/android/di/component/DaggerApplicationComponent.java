@@ -45,6 +45,8 @@ import com.garvezo.android.ui.fragments.PaymentFragment_MembersInjector;
 import com.garvezo.android.ui.funnel.fragment.CartFragment2;
 import com.garvezo.android.ui.presentation.expressCheckout.ExpressCheckoutFragment;
 import com.garvezo.android.ui.presentation.login.RegisterPresenter;
+import com.garvezo.android.ui.presentation.login.SplashScreen;
+import com.garvezo.android.ui.presentation.login.SplashScreen_MembersInjector;
 import com.garvezo.android.ui.presentation.login.WelcomeActivity;
 import com.garvezo.android.ui.presentation.login.WelcomeActivity_MembersInjector;
 import com.garvezo.android.ui.presenter.DeliveryPresenter_;
@@ -595,6 +597,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(WelcomeActivity welcomeActivity) {
     injectWelcomeActivity(welcomeActivity);
+  }
+
+  @Override
+  public void inject(SplashScreen splashScreen) {
+    BaseActivity_MembersInjector.injectPreferences(splashScreen, providePreferencesProvider.get());
+    SplashScreen_MembersInjector.injectMemberPresenter(splashScreen, memberPresenterOfIOnboardingView());
+    SplashScreen_MembersInjector.injectPrefs(splashScreen, providePreferencesProvider.get());
   }
 
   @Override
