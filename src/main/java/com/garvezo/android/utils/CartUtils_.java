@@ -46,7 +46,14 @@ public class CartUtils_ {
      * True when no basket is persisted or the persisted one holds no product.
      */
     public static boolean isCartEmpty(){
-        Basket basket = Realm.getDefaultInstance().where(Basket.class).findFirst();
+        return isEmpty(persistedBasket());
+    }
+
+    private static Basket persistedBasket() {
+        return Realm.getDefaultInstance().where(Basket.class).findFirst();
+    }
+
+    private static boolean isEmpty(Basket basket) {
         return basket == null || basket.getCountProducts() == 0;
     }
 
@@ -60,7 +67,7 @@ public class CartUtils_ {
         }
         cartMenuItem.setVisible(true);
         View actionView = cartMenuItem.setActionView(R.layout.action_shopping_cart).getActionView();
-        Basket basket = Realm.getDefaultInstance().where(Basket.class).findFirst();
+        Basket basket = persistedBasket();
         int productCount = basket == null ? 0 : basket.getCountProducts();
         ((TextView) actionView.findViewById(R.id.cart_num_products))
                 .setText(String.format(activity.getString(R.string.text_num_products), productCount));
@@ -72,11 +79,11 @@ public class CartUtils_ {
      * plus lifetime seconds), as CartComponent.updateTimer does; an empty cart removes it.
      */
     public static void updateAlert(Context context){
-        if (isCartEmpty()) {
+        Basket basket = persistedBasket();
+        if (isEmpty(basket)) {
             AlarmReceiver.removeAlarm(AlarmReceiver.CART_ALERT_ID, context);
             return;
         }
-        Basket basket = Realm.getDefaultInstance().where(Basket.class).findFirst();
         long alarmDelta = basket.getUpdatedAt() + basket.getLifetime() * 1000L - FIVE_MINUTES_IN_MILLISECONDS
                 - System.currentTimeMillis();
         if (alarmDelta > 0) {
