@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import android.window.SplashScreenView;
 import com.garvezo.android.devmode.BZCUrlManager;
 import com.garvezo.android.ui.SplashScreenActivity;
 import com.garvezo.data.locale.BZCPreferences;
+import com.garvezo.data.locale.BZCPrefsManager;
 import com.garvezo.data.net.ApiManager;
 import com.garvezo.data.network.graphql.BZCApolloClient;
 import com.garvezo.data.network.ws.BZCRetrofitClient;
@@ -33,6 +36,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -72,6 +76,7 @@ public final class BackendSupport {
      * emptied), then sets the custom URLs and reloads the clients, as the developer options' reload does.
      */
     public static App appOnBackend() {
+        samePreferencesAsTheApp();
         BZCPreferences.Companion.getInstance().edit().clear().commit();
         String url = backend().baseUrl();
         BZCUrlManager.INSTANCE.setApiFluxUrlCustom(url + "/");
@@ -88,6 +93,27 @@ public final class BackendSupport {
         // The system creates the providers of the manifest at start; Robolectric leaves them out.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.garvezo.android.com.squareup.picasso");
         return app;
+    }
+
+    /**
+     * The app keeps the preferences of the first application of the process in statics, as a device,
+     * which has one application a process, may; Robolectric makes a new application for each test
+     * method, so those statics are pointed at the new one's preferences.
+     */
+    private static void samePreferencesAsTheApp() {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        BZCPreferences.Companion.setConfig(RuntimeEnvironment.getApplication());
+        try {
+            Field field = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+            field.setAccessible(true);
+            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) field.get(null);
+            for (Field held : new Field[] {BZCPreferences.class.getDeclaredField("INSTANCE"),
+                    BZCPrefsManager.class.getDeclaredField("pref")}) {
+                unsafe.putObjectVolatile(unsafe.staticFieldBase(held), unsafe.staticFieldOffset(held), preferences);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
