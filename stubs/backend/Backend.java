@@ -224,9 +224,10 @@ public final class Backend {
                     return Res.json(200, envelope(store.openSession(created), map("bIsRegistered", true, "sError", null)));
                 }
                 case "/login/ajaxSendResetPasswordLink": {
-                    store.forgot(req.p("email"));
-                    Map<String, Object> o = envelope(s, map("bEmailSent", true));
-                    o.put("content", map("message", "Un e-mail de réinitialisation a été envoyé à " + req.p("email")));
+                    String refused = null;
+                    try { store.forgot(req.p("email")); } catch (Fail e) { refused = e.getMessage(); }
+                    Map<String, Object> o = envelope(s, map("bEmailSent", refused == null));
+                    o.put("content", map("message", refused != null ? refused : "Un e-mail de réinitialisation a été envoyé à " + req.p("email")));
                     return Res.json(200, o);
                 }
                 case "/login/ajaxResetPasswordAction": {

@@ -119,7 +119,7 @@ class RegisterActivity2 : BaseActivity(), SignUpActions, RGPDFragment.RGPDFragme
 
     private fun getMember(): Member {
         return Member(
-            findViewById<BZCEditText>(R.id.firstname).field(), findViewById<BZCEditText>(R.id.lastname).field(),
+            findViewById<BZCEditText>(R.id.lastname).field(), findViewById<BZCEditText>(R.id.firstname).field(),
             findViewById<BZCEditText>(R.id.email).field(), findViewById<BZCEditText>(R.id.password).field(),
             convertToCorrectDateFormat(findViewById<BZCEditText>(R.id.birthday).field()), getCivility(), false
         )

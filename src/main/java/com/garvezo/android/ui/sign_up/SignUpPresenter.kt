@@ -51,7 +51,7 @@ class SignUpPresenter : SignUpProtocol<String>() {
                         }
 
                         response.hasError() -> {
-                            onError(Exception(response.error))
+                            onError(Exception(response.error?.message, response.error))
                         }
                     }
                 }, {

@@ -39,7 +39,7 @@ public class LoginActivityTest {
         login.findViewById(R.id.ctaSignin).performClick();
     }
 
-    private static void assertRefused(LoginActivity login, String email, String password, String message) {
+    static void assertRefused(LoginActivity login, String email, String password, String message) {
         submit(login, email, password);
         TextView error = login.findViewById(R.id.email).findViewById(R.id.error);
         runUntil("the refusal: " + message, () -> error.isShown() && message.contentEquals(error.getText()));
