@@ -51,7 +51,7 @@ final class Store {
     static final class Size { int productId, stock, max; String size; }
     static final class Product {
         int groupId, sold; long saleId; String title, brand, description, specs, gender, color, colorFamily, category, region,
-                wineStorage, shippingSize = "SMALL";
+                wineStorage, ecoParticipation, shippingSize = "SMALL";
         double publicPrice, sellPrice; boolean adult, virtual;
         List<String> images = List.of(), ecoLabels = List.of(); List<Size> sizes = List.of();
         int primaryId() { return sizes.get(0).productId; }
