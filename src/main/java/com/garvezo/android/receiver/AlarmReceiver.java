@@ -15,6 +15,7 @@ import com.garvezo.android.ui.activities.app.NotificationReboundActivity;
 import com.garvezo.android.ui.home.SaleActivity2;
 import com.garvezo.android.utils.old.Tools;
 import com.garvezo.domain.Sale;
+import com.garvezo.domain.model.SaleUniverseItem;
 
 /**
  * Schedules, cancels and checks one-shot alarms that come back to this receiver. The "type" extra
@@ -43,6 +44,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 		// This is an exact class match, so a Sale subclass adds no sale name.
 		if(object != null && object.getClass().equals(Sale.class)) {
 			intent.putExtra(SALE_NAME_EXTRA, ((Sale) object).getName());
+		} else if (object instanceof SaleUniverseItem) {
+			intent.putExtra(SALE_NAME_EXTRA, ((SaleUniverseItem) object).getName());
 		}
 
 		PendingIntent alarmIntent;
