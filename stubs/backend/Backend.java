@@ -333,6 +333,7 @@ public final class Backend {
                 case "/account/push":
                     m.push = "true".equals(req.p("sPushEnabled")) || "1".equals(req.p("sPushEnabled"));
                     m.pushToken = req.p("sPushToken");
+                    store.events.add("push " + m.id + " " + m.push + " " + m.pushToken);
                     return Res.json(200, envelope(s, map("bUpdated", true)));
                 default: return Res.json(404, map("bHasError", true, "sError", "Unknown endpoint " + path));
             }
@@ -726,6 +727,14 @@ public final class Backend {
             return o == null ? Res.html("Commande introuvable", "") : Res.html("Commande n° " + o.id + " confirmée", "<p>Montant : " + o.total() + " €</p>");
         }
         if (path.startsWith("/pay/confirmcommande__")) return Res.html("Paiement refusé", "<p>Votre paiement n'a pas abouti.</p>");
+        // E-mail links: a tracked link sends on to its target; the abandoned-basket link shows the member's basket.
+        if (path.equals("/r/") && req.p("url") != null) return Res.redirect(req.p("url"));
+        if (path.startsWith("/tunnel/buildBasket/")) {
+            Session c = fluxSession(req);
+            Member owner = c == null ? null : store.members.get(c.memberId);
+            return Res.html("Mon panier", owner == null ? "<p>Connectez-vous pour retrouver votre panier.</p>"
+                    : "<p>" + store.productCount(store.basket(owner)) + " article(s)</p>");
+        }
         if (path.equals("/accueil/index") || path.equals("/accueil/index/")) return Res.html("Votre panier est vide", "");
         if (path.startsWith("/suivi/")) {
             String id = path.replaceAll("\\D", "");

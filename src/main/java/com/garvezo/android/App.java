@@ -15,6 +15,7 @@ import com.garvezo.android.services.LifeCycleObservers;
 import com.garvezo.android.ui.rgpd.RgpdBaseActivity;
 import com.garvezo.android.ui.rgpd.RgpdRules;
 import com.garvezo.android.utils.BZCBatchConfig;
+import com.garvezo.android.utils.CartUtils_;
 import com.garvezo.android.utils.Crashlytics;
 import com.garvezo.data.locale.BZCPreferences;
 import com.garvezo.data.network.graphql.BZCApolloClient;
@@ -63,6 +64,7 @@ public class App extends Application {
         BZCApolloClient.config();
         BZCRetrofitClient.config(this);
         Realm.init(this);
+        CartUtils_.createNotificationChannels(this);
         new LifeCycleObservers(this);
         FacebookSdk.sdkInitialize(this);
         Thread.setDefaultUncaughtExceptionHandler(
