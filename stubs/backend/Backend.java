@@ -288,7 +288,9 @@ public final class Backend {
                             "iOrderTimestamp", Store.epoch(LocalDateTime.parse(o.createdAt)), "fPrice", o.total())).toList(),
                             "aOrdersYears", list.stream().map(o -> o.createdAt.substring(0, 4)).distinct().toList())));
                 }
-                case "/account/order": return Res.json(200, envelope(s, orderDetail(m, ownOrder(m, req.p("iOrderId")))));
+                case "/account/order":
+                    try { return Res.json(200, envelope(s, orderDetail(m, ownOrder(m, req.p("iOrderId"))))); }
+                    catch (Fail e) { return Res.json(200, map("bHasError", true, "sError", e.getMessage())); }
                 case "/account/coupon": return coupon(m, req);
                 case "/account/sponsorshipList":
                     return Res.json(200, envelope(s, map("aInvited", m.invited.stream().filter(i -> store.byEmail(i.email) == null)
@@ -443,16 +445,18 @@ public final class Backend {
                     "dateValidityStart", p.virtual ? at.toLocalDate().toString() : null,
                     "dateValidityClose", p.virtual ? at.toLocalDate().plusYears(1).toString() : null,
                     "specialUrl", p.virtual ? gql.abs("/account/coupon?iOrderId=" + o.id + "&iProduitId=" + l.productId) : null,
-                    "iOrderQuantity", l.qty, "iDeliveredQuantity", l.delivered, "fPrice", Store.round(l.price * l.qty), "isVirtual", p.virtual,
+                    "iOrderQuantity", l.qty, "iDeliveredQuantity", l.delivered, "fPrice", l.price, "isVirtual", p.virtual,
                     "aImages", images));
         }
         Node first = store.saleOf(store.byVariant.get(o.lines.get(0).productId)).root();
+        List<Map<String, Object>> groups = new ArrayList<>(bySale.entrySet().stream().map(e -> map("sVenteName", e.getKey(), "sType", "product",
+                "aProducts", e.getValue())).toList());
+        if (o.shipping > 0) groups.add(map("sVenteName", "Livraison", "sType", "shipping", "aProducts", List.of(map("sProductName", "Livraison à domicile",
+                "sStatus", o.status, "sStatusColor", o.statusColor, "iOrderQuantity", 1, "fPrice", o.shipping, "isVirtual", true))));
         return map("iOrderId", o.id, "iOrderTimestamp", Store.epoch(at), "aDeliveryAddress", o.address,
                 "sSelfCareUrl", gql.abs("/faq/commande/" + o.id + "/?webview=oui&idsession="), "sSuiviOrderUrl", gql.abs("/suivi/" + o.id + "/"),
                 "iExpeditionTimestampMin", Store.epoch(at.plusDays(first.deliveryMinDays)), "iExpeditionTimestampMax", Store.epoch(at.plusDays(first.deliveryMaxDays)),
-                "aProductsByCat", bySale.entrySet().stream().map(e -> map("sVenteName", e.getKey(),
-                        "sType", e.getValue().stream().allMatch(x -> Boolean.TRUE.equals(x.get("isVirtual"))) ? "VIRTUAL" : "PHYSICAL",
-                        "aProducts", e.getValue())).toList());
+                "aProductsByCat", groups);
     }
 
     /** The coupon of a virtual item of an order, as a one-page PDF; the session comes in the ssession cookie or the query. */
