@@ -193,14 +193,13 @@ public class OrderActivity extends SubstituteBaseActivity implements PermissionU
     }
 
     /**
-     * Clicks are ignored on rows whose item is null and on the last two positions. Header and
-     * footer views added without data return null items. Every other row must return an
-     * OrderDetailDataItem, or the cast throws. The gallery opens only when the item has images,
+     * Clicks are ignored on rows that hold no order item: the header and footer views, added
+     * without data, and the sale-name rows. The gallery opens only when the item has images,
      * starting at the first one.
      */
     @OnItemClick(R.id.list)
     public void clickItem(AdapterView<?> parent, int position) {
-        if (parent.getAdapter().getItem(position) != null && position < parent.getAdapter().getCount() - 2) {
+        if (parent.getAdapter().getItem(position) instanceof OrderDetailData.OrderDetailDataGroupe.OrderDetailDataItem) {
             ArrayList<String> urls = new ArrayList<String>();
             if (((OrderDetailData.OrderDetailDataGroupe.OrderDetailDataItem) parent.getAdapter().getItem(position)).getaImages() != null) {
                 Intent intent = new Intent(this, ImageGalleryActivity.class);
