@@ -83,6 +83,9 @@ public final class BackendSupport {
         BZCUrlManager.INSTANCE.setApiTunnelUrlCustom(url + "/ws/");
         BZCUrlManager.INSTANCE.setApiApolloUrlCustom(url + "/graphql");
         BZCUrlManager.INSTANCE.setUrlFAQCustom(url + "/faq/index/?webview=oui&idsession=");
+        BZCUrlManager.INSTANCE.setUrlCGVCustom(url + "/conditions-generales-de-ventes/?webview=oui");
+        BZCUrlManager.INSTANCE.setUrlContactCustom(url + "/contact/question/?webview=true&idsession=");
+        BZCUrlManager.INSTANCE.getPaymentManager().setUrlPaymentCustom(url + "/pay/recap?idSession=");
         BZCApolloClient.Companion.reinitialize();
         BZCApolloClient.config();
         BZCRetrofitClient.Companion.reinitialize();
