@@ -507,7 +507,7 @@ public final class Backend {
         Country c = store.country(a.countryIso);
         return map("id", a.id, "title", a.title, "civility", a.civility, "lastname", a.lastname, "firstname", a.firstname, "address", a.address,
                 "additionalAddress", a.additionalAddress, "zipCode", a.postCode, "postCode", a.postCode, "city", a.city,
-                "country", map("iso", c.iso, "name", c.name), "phone", a.phone, "latitude", a.latitude, "longitude", a.longitude,
+                "country", map("iso", c.iso, "name", c.name), "phone", Objects.toString(a.phone, ""), "latitude", a.latitude, "longitude", a.longitude,
                 "isSelected", a.isSelected, "floor", a.floor, "doorCode", a.doorCode, "doorCode2", a.doorCode2, "comment", a.comment,
                 "localMessage", a.phone == null || a.phone.isBlank()
                         ? List.of(map("code", 20003, "text", "Numéro de téléphone manquant", "shortText", "Téléphone", "level", "warning")) : List.of());
@@ -581,7 +581,8 @@ public final class Backend {
             case "GET /customers/l": return Res.json(200, m.addresses.stream().map(this::addressJson).toList());
             case "POST /customers/l": case "PATCH /customers/l/{id}": {
                 Address a = route.startsWith("PATCH") ? address(m, seg[2]) : null;
-                if (a != null && req.contentType.startsWith("application/x-www-form-urlencoded")) return Res.json(200, addressJson(patch(m, a, req)));
+                Map<String, List<String>> phoneErrors = a != null && req.contentType.startsWith("application/x-www-form-urlencoded") ? patch(m, a, req) : null;
+                if (phoneErrors != null) return phoneErrors.isEmpty() ? Res.json(200, addressJson(a)) : symfony(phoneErrors);
                 Map<String, Object> form = req.body.isBlank() ? new HashMap<>() : GSON.fromJson(req.body, new TypeToken<Map<String, Object>>() {}.getType());
                 Map<String, List<String>> errors = validate(form);
                 if (errors.values().stream().anyMatch(e -> !e.isEmpty())) return symfony(errors);
@@ -645,7 +646,8 @@ public final class Backend {
 
     private static String blankToNull(String s) { return s == null || s.isBlank() ? null : s; }
 
-    private Address patch(Member m, Address a, Req req) {
+    /** Changes the address from the form; the errors of a refused phone, else an empty map. */
+    private Map<String, List<String>> patch(Member m, Address a, Req req) {
         if (req.p("isSelected") != null) {
             if ("true".equals(req.p("isSelected"))) select(m, a);
             else a.isSelected = false;
@@ -654,8 +656,8 @@ public final class Backend {
             Map<String, Object> form = map("lastname", a.lastname, "firstname", a.firstname, "address", a.address, "postCode", a.postCode,
                     "city", a.city, "countryIso", req.p("countryIso") == null ? a.countryIso : req.p("countryIso"), "phone", req.p("phone"));
             Map<String, List<String>> errors = validate(form);
-            if (!errors.get("phone").isEmpty() || req.p("phone").isBlank())
-                throw Store.fail("ERROR_BAD_REQUEST", 400, errors.get("phone").isEmpty() ? "Numéro de téléphone obligatoire" : errors.get("phone").get(0));
+            if (req.p("phone").isBlank()) errors.get("phone").add("Numéro de téléphone obligatoire");
+            if (!errors.get("phone").isEmpty()) return errors;
             a.phone = req.p("phone");
             a.countryIso = (int) Store.parseLong(String.valueOf(form.get("countryIso")));
             a.floor = req.p("floor");
@@ -663,7 +665,7 @@ public final class Backend {
             a.doorCode2 = req.p("doorCode2");
             a.comment = req.p("comment");
         }
-        return a;
+        return Map.of();
     }
 
     private Map<String, Object> relayJson(Relay r, double distance) {
@@ -672,10 +674,10 @@ public final class Backend {
                 "distance", distance, "shippingCost", store.seed.shipping.get("relay"), "markerUrl", gql.abs("/img/marker_" + r.codeRelay + ".png"));
         for (String d : DAYS) {
             boolean open = !d.equals("dim");
-            o.put(d + "OpenMat", open ? "09:00" : "");
-            o.put(d + "CloseMat", open ? "12:30" : "");
-            o.put(d + "OpenAprem", open ? "14:00" : "");
-            o.put(d + "CloseAprem", open ? "19:00" : "");
+            o.put(d + "OpenMat", open ? "09:00" : "00:00");
+            o.put(d + "CloseMat", open ? "12:30" : "00:00");
+            o.put(d + "OpenAprem", open ? "14:00" : "00:00");
+            o.put(d + "CloseAprem", open ? "19:00" : "00:00");
         }
         return o;
     }

@@ -544,8 +544,8 @@ final class Gql {
                 "totalSaving", Store.round(b.lines.stream().mapToDouble(l -> (l.publicPrice - l.price) * l.qty).sum()),
                 "totalVAT", Store.round(total - total / vat), "totalPricePlusShipping", shipping == null ? null : Store.round(total + shipping),
                 "countSales", bySale.size(), "countBrands", (int) b.lines.stream().map(l -> store.byVariant.get(l.productId).brand).distinct().count(),
-                "updatedAt", dateTime(b.updatedAt == 0 ? Store.now() : b.updatedAt), "remainingTime", store.remaining(b),
+                "updatedAt", b.lines.isEmpty() ? "" : dateTime(b.updatedAt), "remainingTime", store.remaining(b),
                 "productCount", store.productCount(b), "services", services,
-                "bannerImages", m.vip || b.vipId != 0 ? List.of() : List.of(map("url", abs("/img/banner-club.jpg"), "type", "CLUB", "action", "/club")));
+                "bannerImages", m.vip || b.vipId != 0 ? List.of() : List.of(map("url", abs("/img/banner-club.jpg"), "type", "VIP", "action", "/club")));
     }
 }

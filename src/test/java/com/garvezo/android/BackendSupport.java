@@ -182,7 +182,7 @@ public final class BackendSupport {
         return texts(activity.getWindow().getDecorView());
     }
 
-    private static String texts(View root) {
+    public static String texts(View root) {
         StringBuilder out = new StringBuilder();
         collect(root, out);
         return out.toString();
