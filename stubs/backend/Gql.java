@@ -546,6 +546,6 @@ final class Gql {
                 "countSales", bySale.size(), "countBrands", (int) b.lines.stream().map(l -> store.byVariant.get(l.productId).brand).distinct().count(),
                 "updatedAt", b.lines.isEmpty() ? "" : dateTime(b.updatedAt), "remainingTime", store.remaining(b),
                 "productCount", store.productCount(b), "services", services,
-                "bannerImages", m.vip || b.vipId != 0 ? List.of() : List.of(map("url", abs("/img/banner-club.jpg"), "type", "CLUB", "action", "/club")));
+                "bannerImages", m.vip || b.vipId != 0 ? List.of() : List.of(map("url", abs("/img/banner-club.jpg"), "type", "VIP", "action", "/club")));
     }
 }
