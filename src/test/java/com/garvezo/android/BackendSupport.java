@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.CountDownTimer;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -20,6 +21,7 @@ import android.window.SplashScreenView;
 
 import com.garvezo.android.devmode.BZCUrlManager;
 import com.garvezo.android.ui.SplashScreenActivity;
+import com.garvezo.android.ui.presentation.add_to_cart.CartComponent;
 import com.garvezo.data.locale.BZCPreferences;
 import com.garvezo.data.locale.BZCPrefsManager;
 import com.garvezo.data.net.ApiManager;
@@ -36,7 +38,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -72,6 +75,42 @@ public final class BackendSupport {
     }
 
     /**
+     * Calls the backend as the signed-in member (the app's token and session) and returns its answer,
+     * or where it redirects.
+     */
+    public static String asMember(String path, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(backend().baseUrl() + path).openConnection();
+            c.setRequestProperty("Authorization", "Bearer " + BZCPrefsManager.Companion.getAwtToken());
+            c.setRequestProperty("idSession", BZCPrefsManager.Companion.getSessionId());
+            c.setInstanceFollowRedirects(false);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            if (c.getResponseCode() == 302) {
+                return c.getHeaderField("Location");
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Ticks the basket countdown once, from its start, as a device's clock would; returns the time it had left. */
+    public static long tickBasketCountdown() {
+        CountDownTimer timer = ReflectionHelpers.getField(CartComponent.Companion.getInstance(), "countDownTimer");
+        long left = shadowOf(timer).getMillisInFuture();
+        shadowOf(timer).invokeTick(left);
+        return left;
+    }
+
+    /**
      * Starts from a fresh install (the preferences that the app keeps for the whole process are
      * emptied), then sets the custom URLs and reloads the clients, as the developer options' reload does.
      */
@@ -101,22 +140,13 @@ public final class BackendSupport {
     /**
      * The app keeps the preferences of the first application of the process in statics, as a device,
      * which has one application a process, may; Robolectric makes a new application for each test
-     * method, so those statics are pointed at the new one's preferences.
+     * method, so those statics are pointed at the new one's preferences (instrumented, as
+     * robolectric.properties asks, the final one is final no more).
      */
     private static void samePreferencesAsTheApp() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        BZCPreferences.Companion.setConfig(RuntimeEnvironment.getApplication());
-        try {
-            Field field = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-            field.setAccessible(true);
-            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) field.get(null);
-            for (Field held : new Field[] {BZCPreferences.class.getDeclaredField("INSTANCE"),
-                    BZCPrefsManager.class.getDeclaredField("pref")}) {
-                unsafe.putObjectVolatile(unsafe.staticFieldBase(held), unsafe.staticFieldOffset(held), preferences);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        ReflectionHelpers.setStaticField(BZCPreferences.class, "INSTANCE", preferences);
+        ReflectionHelpers.setStaticField(BZCPrefsManager.class, "pref", preferences);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.garvezo.android.ui.funnel;
 
 import static com.garvezo.android.BackendSupport.appOnBackend;
+import static com.garvezo.android.BackendSupport.asMember;
 import static com.garvezo.android.BackendSupport.backend;
 import static com.garvezo.android.BackendSupport.next;
 import static com.garvezo.android.BackendSupport.runUntil;
@@ -49,12 +50,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.NumberFormat;
 import java.time.Duration;
 import java.util.List;
@@ -65,7 +60,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 // A tall screen lays out every row of the lists. The app's preference statics are swapped for each test's application
 // (BackendSupport); instrumented, they are no longer final fields, which compiled code could keep from an earlier test.
-@Config(qualifiers = "h2000dp", instrumentedPackages = "com.garvezo.data.locale")
+@Config(qualifiers = "h2000dp")
 public class CheckoutTest {
 
     private FunnelActivity2 funnel;
@@ -101,33 +96,9 @@ public class CheckoutTest {
 
     // ---- the backend, read through its own APIs with the app's session --------------------------
 
-    private static String call(String path, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(backend().baseUrl() + path).openConnection();
-            c.setRequestProperty("Authorization", "Bearer " + BZCPrefsManager.Companion.getAwtToken());
-            c.setRequestProperty("idSession", BZCPrefsManager.Companion.getSessionId());
-            c.setInstanceFollowRedirects(false);
-            if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            if (c.getResponseCode() == 302) {
-                return c.getHeaderField("Location");
-            }
-            try (InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The member's basket as the backend holds it. */
     private static String heldBasket() {
-        return call("/graphql", "{\"query\":\"{ basket { productCount totalPrice totalPricePlusShipping updatedAt "
+        return asMember("/graphql", "{\"query\":\"{ basket { productCount totalPrice totalPricePlusShipping updatedAt "
                 + "services { type } basketSales { basketProducts { productId productCount } } } }\"}");
     }
 
@@ -137,7 +108,7 @@ public class CheckoutTest {
 
     /** The member's addresses as the backend holds them. */
     private static String heldAddresses() {
-        return call("/ws/customers/l", null);
+        return asMember("/ws/customers/l", null);
     }
 
     // ---- the screens --------------------------------------------------------------------------
@@ -394,10 +365,10 @@ public class CheckoutTest {
         homeDelivery();
         WebView page = funnel.findViewById(R.id.paymentWebView);
         runUntil("the payment page", () -> shadowOf(page).getLastLoadedUrl() != null);
-        String recap = call(shadowOf(page).getLastLoadedUrl().substring(backend().baseUrl().length()), null);
+        String recap = asMember(shadowOf(page).getLastLoadedUrl().substring(backend().baseUrl().length()), null);
         assertTrue(recap, recap.contains("Total : 49.9 €"));
         String pay = recap.replaceAll("(?s).*id=\"pay\" href=\"" + backend().baseUrl() + "([^\"]*)\".*", "$1");
-        String confirmation = call(pay, null);
+        String confirmation = asMember(pay, null);
         String order = confirmation.replaceAll(".*/idcommande/(\\d+)/", "$1");
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, confirmation));
 
@@ -406,7 +377,7 @@ public class CheckoutTest {
         assertEquals(funnel.getString(R.string.payment_validated) + funnel.getString(R.string.order_id_text) + order,
                 validated.getText().toString());
         assertEquals(0, productCount());
-        String orders = call("/account/orderList?sSessionId=" + BZCPrefsManager.Companion.getSessionId(), null);
+        String orders = asMember("/account/orderList?sSessionId=" + BZCPrefsManager.Companion.getSessionId(), null);
         assertTrue(orders, orders.contains("\"iOrderId\":" + order + ",") && orders.contains("\"fPrice\":49.9"));
 
         funnel.findViewById(R.id.back).performClick();

@@ -1,10 +1,12 @@
 package com.garvezo.android.ui.home;
 
 import static com.garvezo.android.BackendSupport.appOnBackend;
+import static com.garvezo.android.BackendSupport.asMember;
 import static com.garvezo.android.BackendSupport.backend;
 import static com.garvezo.android.BackendSupport.events;
 import static com.garvezo.android.BackendSupport.next;
 import static com.garvezo.android.BackendSupport.runUntil;
+import static com.garvezo.android.BackendSupport.tickBasketCountdown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,7 +22,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.CountDownTimer;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
@@ -31,7 +32,6 @@ import com.garvezo.android.receiver.AlarmReceiver;
 import com.garvezo.android.ui.activities.WebViewActivity;
 import com.garvezo.android.ui.activities.app.NotificationReboundActivity;
 import com.garvezo.android.ui.funnel.FunnelActivity2;
-import com.garvezo.android.ui.presentation.add_to_cart.CartComponent;
 import com.garvezo.android.ui.presentation.ambiance.AmbianceActivity;
 import com.garvezo.android.ui.presentation.login.LoginActivity;
 import com.garvezo.android.ui.presentation.login.LoginActivityTest;
@@ -49,12 +49,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URI;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -149,23 +145,10 @@ public class AppEntryTest {
     }
 
     /** Adds a product to the member's basket from the shop's site (GraphQL, as the app's token). */
-    private static void addToBasketOnTheSite() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend().baseUrl() + "/graphql").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", "Bearer " + BZCPrefsManager.Companion.getAwtToken());
-        c.getOutputStream().write("{\"query\":\"mutation { addProductToBasket(productId: 10012, saleId: 102, quantity: 1) { __typename } }\"}"
-                .getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            String answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertFalse(answer, answer.contains("errors"));
-        }
-    }
-
-    /** Ticks the basket countdown once: a device draws the menu again at that tick, not before. */
-    private static void tick() {
-        CountDownTimer timer = ReflectionHelpers.getField(CartComponent.Companion.getInstance(), "countDownTimer");
-        shadowOf(timer).invokeTick(shadowOf(timer).getMillisInFuture());
+    private static void addToBasketOnTheSite() {
+        String answer = asMember("/graphql",
+                "{\"query\":\"mutation { addProductToBasket(productId: 10012, saleId: 102, quantity: 1) { __typename } }\"}");
+        assertFalse(answer, answer.contains("errors"));
     }
 
     @Test
@@ -178,7 +161,7 @@ public class AppEntryTest {
         Robolectric.buildActivity(SaleActivity2.class).setup();
         AlarmManager alarms = app.getSystemService(AlarmManager.class);
         runUntil("the basket reminder", () -> shadowOf(alarms).peekNextScheduledAlarm() != null);
-        tick();
+        tickBasketCountdown();
         ShadowChoreographer.setPaused(false);
         ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
         // Five minutes before the basket's fifteen run out.

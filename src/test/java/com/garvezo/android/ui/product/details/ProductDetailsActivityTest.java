@@ -1,11 +1,13 @@
 package com.garvezo.android.ui.product.details;
 
 import static com.garvezo.android.BackendSupport.appOnBackend;
+import static com.garvezo.android.BackendSupport.asMember;
 import static com.garvezo.android.BackendSupport.backend;
 import static com.garvezo.android.BackendSupport.events;
 import static com.garvezo.android.BackendSupport.next;
 import static com.garvezo.android.BackendSupport.runUntil;
 import static com.garvezo.android.BackendSupport.texts;
+import static com.garvezo.android.BackendSupport.tickBasketCountdown;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.CountDownTimer;
 import android.text.Html;
 import android.view.View;
 import android.webkit.WebView;
@@ -29,11 +30,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.garvezo.android.R;
-import com.garvezo.android.ui.presentation.add_to_cart.CartComponent;
 import com.garvezo.android.ui.presentation.login.LoginActivityTest;
 import com.garvezo.android.ui.product.list.PlpModel;
 import com.garvezo.android.ui.product.list.ProductListActivity;
-import com.garvezo.data.locale.BZCPrefsManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +43,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Jobs 15-19: the product page, its suggestions, the eco-participation page, adding to the basket
@@ -109,14 +105,6 @@ public class ProductDetailsActivityTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** Ticks the basket countdown once, from its start. */
-    private static long tick() {
-        CountDownTimer timer = ReflectionHelpers.getField(CartComponent.Companion.getInstance(), "countDownTimer");
-        long left = shadowOf(timer).getMillisInFuture();
-        shadowOf(timer).invokeTick(left);
-        return left;
-    }
-
     /**
      * Adds to the basket through the button, then waits for the badge to show the count and checks
      * the countdown. A device draws the menu again after the countdown's first tick; Robolectric
@@ -132,7 +120,7 @@ public class ProductDetailsActivityTest {
         String badge = screen.getString(R.string.text_num_products, count);
         runUntil("the badge " + badge, () -> screen.findViewById(R.id.cart_num_products) != null
                 && badge.equals(text(screen, R.id.cart_num_products)));
-        long left = tick();
+        long left = tickBasketCountdown();
         assertEquals(String.format(screen.getString(R.string.text_cart_timer), left / 60_000 % 60, left / 1000 % 60),
                 text(screen, R.id.cart_count_down));
         assertTrue(left > 14 * 60_000);
@@ -144,16 +132,8 @@ public class ProductDetailsActivityTest {
     }
 
     /** The lines of the signed-in member's basket as the backend holds them (GraphQL answer). */
-    private static String basket() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend().baseUrl() + "/graphql").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", "Bearer " + BZCPrefsManager.Companion.getAwtToken());
-        c.getOutputStream().write("{\"query\":\"{ basket { basketSales { basketProducts { productId productCount } } } }\"}"
-                .getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+    private static String basket() {
+        return asMember("/graphql", "{\"query\":\"{ basket { basketSales { basketProducts { productId productCount } } } }\"}");
     }
 
     @Test
