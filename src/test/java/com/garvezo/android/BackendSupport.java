@@ -67,11 +67,7 @@ public final class BackendSupport {
 
     /** What the backend has recorded of the calls that change nothing it serves (consents, tracking). */
     public static String events() {
-        try (InputStream in = new URL(backend().baseUrl() + "/dev/events").openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return asMember("/dev/events", null);
     }
 
     /**
