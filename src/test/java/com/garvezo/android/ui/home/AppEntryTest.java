@@ -120,7 +120,7 @@ public class AppEntryTest {
         // The log-in screen signs the member in with the credentials kept, then the home opens the link.
         SaleActivity2 home = next(login, SaleActivity2.class);
         ProductDetailsActivity product = next(home, ProductDetailsActivity.class);
-        runUntil("the product", () -> "Robe midi fluide".contentEquals(
+        runUntil("the product", () -> product.findViewById(R.id.description) != null && "Robe midi fluide".contentEquals(
                 ((TextView) product.findViewById(R.id.description)).getText()));
     }
 
