@@ -3,6 +3,7 @@ package com.garvezo.android.ui.product.details
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
@@ -16,6 +17,7 @@ import com.garvezo.android.ui.product.details.fragment.first_bloc.ProductDetails
 import com.garvezo.android.ui.product.details.fragment.first_bloc.ProductDetailsFragment
 import com.garvezo.android.ui.product.details.fragment.first_bloc.ProductDetailsPresenter
 import com.garvezo.android.ui.product.details.fragment.last_bloc.ProductSuggestionFragment
+import com.garvezo.android.ui.product.details.fragment.navigation_bloc.ProductNavigationFragment
 import com.garvezo.android.ui.product.details.fragment.second_bloc.ProductCheckoutFragment
 import com.garvezo.android.ui.product.details.fragment.third_bloc.ProductDescriptionFragment
 import com.garvezo.android.ui.product.details.navigation_data.checkoutInfo
@@ -31,7 +33,7 @@ import com.garvezo.domain.model.product.product_detail.ProductAndSaleById
 
 /**
  * Shows one product and its sale, read from the PRODUCT_ID_KEY and SALE_ID_KEY intent extras. The
- * four content blocks are built only after the presenter calls showData.
+ * content blocks are built only after the presenter calls showData.
  */
 class ProductDetailsActivity : SubstituteBaseActivity(), ProductDetailsActions,
     TrackingEventProductScreen {
@@ -98,6 +100,10 @@ class ProductDetailsActivity : SubstituteBaseActivity(), ProductDetailsActions,
         product = productAndSaleById
         addTitleName(productAndSaleById)
         addListFragment(productAndSaleById)
+        findViewById<View>(R.id.product_scroll).setOnTouchListener(object : SwipeGestureListener(this@ProductDetailsActivity) {
+            override fun onSwipeNext() = onNextSwipe(productAndSaleById.nextProduct)
+            override fun onSwipePrevious() = onPreviousSwipe(productAndSaleById.previousProduct)
+        })
         screenNameView()
     }
 
@@ -210,6 +216,15 @@ class ProductDetailsActivity : SubstituteBaseActivity(), ProductDetailsActions,
                 productAndSaleById.descriptionProduct()
             ),
             frame = R.id.fragment_content_description
+        )
+
+        FragmentUtils.addFragment(
+            manager = supportFragmentManager,
+            fragment = ProductNavigationFragment.newInstance(
+                productAndSaleById.previousProduct,
+                productAndSaleById.nextProduct
+            ),
+            frame = R.id.fragment_content_navigation
         )
 
         // Null ids become empty strings, and the product id is passed twice. The screen size is

@@ -15,9 +15,10 @@ open class SwipeGestureListener(context: Context) : View.OnTouchListener {
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
 
-        // The down event is neither consumed nor given to the detector, so the view's own touch
-        // handling still receives it.
+        // The down event starts the detector's gesture but is not consumed, so the view's own
+        // touch handling still receives it.
         if (event.action == MotionEvent.ACTION_DOWN) {
+            gestureDetector.onTouchEvent(event)
             return false
         }
 

@@ -18,7 +18,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.text.Html;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -86,10 +88,27 @@ public class ProductDetailsActivityTest {
     /** Opens the product page of a card and waits for its blocks. */
     private static ProductDetailsActivity open(Activity from, View card) {
         card.performClick();
+        return opened(from);
+    }
+
+    private static ProductDetailsActivity opened(Activity from) {
         ProductDetailsActivity page = next(from, ProductDetailsActivity.class);
         runUntil("the product page", () -> page.findViewById(R.id.recommended_products_list) != null
                 && page.findViewById(R.id.view_header).isShown());
         return page;
+    }
+
+    /** Flings the page's content sideways over a view, as a finger does: right is towards the previous product. */
+    private static void fling(ProductDetailsActivity page, View over, float dx) {
+        View content = page.findViewById(R.id.product_scroll);
+        int[] at = new int[2], origin = new int[2];
+        over.getLocationInWindow(at);
+        content.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + 10, y = at[1] - origin[1] + over.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        content.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        content.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x + dx / 2, y, 0));
+        content.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x + dx, y, 0));
     }
 
     /** The size sheet or the express-checkout sheet that the screen shows. */
@@ -164,6 +183,29 @@ public class ProductDetailsActivityTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(page.getString(R.string.share_link_template, "160011", "1601"), share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void theNavigationBlocAndAFlingOpenTheNeighboursOfTheList() {
+        ProductListActivity list = productList();
+        ProductDetailsActivity bag = open(list, card(list, BAG));
+        runUntil("the navigation bloc", () -> bag.findViewById(R.id.next) != null && bag.findViewById(R.id.next).getWidth() > 0);
+        View previous = bag.findViewById(R.id.previous), next = bag.findViewById(R.id.next);
+        // Both neighbours share the width.
+        assertTrue(previous.isShown() && previous.getWidth() > 0);
+        assertEquals(previous.getWidth(), next.getWidth(), 1);
+
+        ProductDetailsActivity sweater = open(bag, next);
+        assertEquals("Pull col roulé", text(sweater, R.id.description));
+        // A fling to the right opens the previous product of the list.
+        fling(sweater, sweater.findViewById(R.id.description), 300);
+        assertEquals("Sac cabas", text(opened(sweater), R.id.description));
+
+        // The first product of the list has nothing before it: the next side takes the whole width.
+        ProductDetailsActivity jacket = open(list, card(list, JACKET));
+        runUntil("the navigation bloc", () -> jacket.findViewById(R.id.next) != null && jacket.findViewById(R.id.next).getWidth() > 0);
+        assertEquals(0, jacket.findViewById(R.id.previous).getWidth());
+        assertEquals(jacket.findViewById(R.id.product_scroll).getWidth(), jacket.findViewById(R.id.next).getWidth());
     }
 
     @Test
