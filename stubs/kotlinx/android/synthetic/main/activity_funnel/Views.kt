@@ -5,6 +5,7 @@ package kotlinx.android.synthetic.main.activity_funnel
 import android.app.Activity
 import android.widget.Button
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
@@ -17,7 +18,7 @@ val Activity.confirmationFragmentContainer: FrameLayout get() = findViewById(R.i
 val Activity.payment: Button get() = findViewById(R.id.payment)
 val Activity.shipping: Button get() = findViewById(R.id.shipping)
 val Activity.submit: Button get() = findViewById(R.id.submit)
-val Activity.tabs: Button get() = findViewById(R.id.tabs)
+val Activity.tabs: LinearLayout get() = findViewById(R.id.tabs)
 val Activity.toolbar_activity_funnel: Toolbar get() = findViewById(R.id.toolbar_activity_funnel)
 val Activity.toolbar_title: TextView get() = findViewById(R.id.toolbar_title)
 val Activity.viewPager: ViewPager get() = findViewById(R.id.viewPager)
