@@ -98,6 +98,12 @@ public class ProductDetailsActivityTest {
         return page;
     }
 
+    /** The next side of the page's navigation bloc, once the bloc is laid out. */
+    private static View nextSide(ProductDetailsActivity page) {
+        runUntil("the navigation bloc", () -> page.findViewById(R.id.next) != null && page.findViewById(R.id.next).getWidth() > 0);
+        return page.findViewById(R.id.next);
+    }
+
     /** Flings the page's content sideways over a view, as a finger does: right is towards the previous product. */
     private static void fling(ProductDetailsActivity page, View over, float dx) {
         View content = page.findViewById(R.id.product_scroll);
@@ -189,8 +195,7 @@ public class ProductDetailsActivityTest {
     public void theNavigationBlocAndAFlingOpenTheNeighboursOfTheList() {
         ProductListActivity list = productList();
         ProductDetailsActivity bag = open(list, card(list, BAG));
-        runUntil("the navigation bloc", () -> bag.findViewById(R.id.next) != null && bag.findViewById(R.id.next).getWidth() > 0);
-        View previous = bag.findViewById(R.id.previous), next = bag.findViewById(R.id.next);
+        View next = nextSide(bag), previous = bag.findViewById(R.id.previous);
         // Both neighbours share the width.
         assertTrue(previous.isShown() && previous.getWidth() > 0);
         assertEquals(previous.getWidth(), next.getWidth(), 1);
@@ -203,9 +208,9 @@ public class ProductDetailsActivityTest {
 
         // The first product of the list has nothing before it: the next side takes the whole width.
         ProductDetailsActivity jacket = open(list, card(list, JACKET));
-        runUntil("the navigation bloc", () -> jacket.findViewById(R.id.next) != null && jacket.findViewById(R.id.next).getWidth() > 0);
+        View alone = nextSide(jacket);
         assertEquals(0, jacket.findViewById(R.id.previous).getWidth());
-        assertEquals(jacket.findViewById(R.id.product_scroll).getWidth(), jacket.findViewById(R.id.next).getWidth());
+        assertEquals(jacket.findViewById(R.id.product_scroll).getWidth(), alone.getWidth());
     }
 
     @Test
