@@ -134,7 +134,7 @@ public class MyNotificationManager {
         // From Android 12 a PendingIntent must declare its mutability, so IMMUTABLE is passed
         // there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            flag = PendingIntent.FLAG_IMMUTABLE;
+            flag = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT;
         } else {
             flag = PendingIntent.FLAG_CANCEL_CURRENT;
         }
