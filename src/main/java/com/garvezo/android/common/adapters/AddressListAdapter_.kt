@@ -57,15 +57,14 @@ class AddressListAdapter_(
     }
 
     private fun selectAddress(position: Int) {
-        // Clears the flag on the previously selected address before flagging the new one.
-        selectedAddress?.let { address ->
-            val addressIndex = addresses.indexOf(address)
-            addresses[addressIndex].isSelected = false
+        // Clears the flag on every address before flagging the new one.
+        addresses.forEach { address ->
+            address.isSelected = false
         }
         addresses[position].isSelected = true
 
         // The listener gets the new address before the sheet is dismissed.
-        addressListBottomSheetDialogFragment.selectAddressListener.onSelectAddress(addresses[position])
+        addressListBottomSheetDialogFragment.selectAddressListener?.onSelectAddress(addresses[position])
 
         notifyDataSetChanged()
         addressListBottomSheetDialogFragment.dismiss()
