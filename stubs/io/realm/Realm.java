@@ -3,6 +3,8 @@ package io.realm;
 
 import android.content.Context;
 
+import java.io.Closeable;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -18,7 +20,7 @@ import io.realm.annotations.PrimaryKey;
  * Managed objects are the stored instances themselves, so a change made through a setter is the
  * stored state. Writes need a write transaction, which one thread holds at a time.
  */
-public class Realm {
+public class Realm implements Closeable {
 
     /** Body of executeTransaction. */
     public interface Transaction {
@@ -52,6 +54,11 @@ public class Realm {
         return INSTANCE;
     }
 
+    /** Realm counts the instances open on a thread; this one store lives as long as the process, so nothing is released. */
+    @Override
+    public void close() {
+    }
+
     public void beginTransaction() {
         writeLock.lock();
     }
@@ -59,6 +66,15 @@ public class Realm {
     public void commitTransaction() {
         if (!writeLock.isHeldByCurrentThread()) throw new IllegalStateException("Not in a write transaction.");
         writeLock.unlock();
+    }
+
+    public boolean isInTransaction() {
+        return writeLock.isHeldByCurrentThread();
+    }
+
+    /** Ends the write transaction; this store keeps no undo log, so the writes made in it stay. */
+    public void cancelTransaction() {
+        commitTransaction();
     }
 
     /** Runs the body in a write transaction; if it throws, the transaction ends and the error goes on. */
@@ -91,6 +107,15 @@ public class Realm {
         checkInTransaction();
         synchronized (this) {
             return manage(object, new IdentityHashMap<>());
+        }
+    }
+
+    /** A copy of a stored object, and of the objects it reaches, that the store doesn't hold. */
+    public <E extends RealmObject> E copyFromRealm(E realmObject) {
+        if (realmObject == null) throw new IllegalArgumentException("Null objects cannot be copied from Realm.");
+        if (!realmObject.isValid()) throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
+        synchronized (this) {
+            return detach(realmObject, new IdentityHashMap<>());
         }
     }
 
@@ -157,6 +182,35 @@ public class Realm {
             write(field, target, value);
         }
         return target;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends RealmObject> E detach(E object, Map<Object, Object> done) {
+        Object seen = done.get(object);
+        if (seen != null) return (E) seen;
+        E copy;
+        try {
+            Constructor<E> constructor = (Constructor<E>) object.getClass().getDeclaredConstructor();
+            constructor.setAccessible(true);
+            copy = constructor.newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        done.put(object, copy);
+        for (Field field : fields(object.getClass())) {
+            Object value = read(field, object);
+            if (value instanceof RealmObject) {
+                value = detach((RealmObject) value, done);
+            } else if (value instanceof RealmList) {
+                RealmList<Object> list = new RealmList<>();
+                for (Object item : (RealmList<?>) value) {
+                    list.add(item instanceof RealmObject ? detach((RealmObject) item, done) : item);
+                }
+                value = list;
+            }
+            write(field, copy, value);
+        }
+        return copy;
     }
 
     @SuppressWarnings("unchecked")

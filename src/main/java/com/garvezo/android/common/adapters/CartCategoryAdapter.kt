@@ -103,14 +103,16 @@ class CartCategoryAdapter(var basket : Basket) : RecyclerView.Adapter<RecyclerVi
                     itemView.findViewById<TextView>(R.id.savings).visibility = View.VISIBLE
                     itemView.findViewById<TextView>(R.id.tax_free_label).text = itemView.context.getString(R.string.label_tax_free_total)
 
-                    // The savings text is only written when savings is positive. Zero or negative
-                    // savings leave the text as it was.
+                    // The savings text is written on every bind, so a recycled footer never keeps
+                    // an earlier amount.
                     if(basket.savings > 0) {
                         itemView.findViewById<TextView>(R.id.savings).apply{
                             this.text = String.format(itemView.context.getString(R.string.price_title), basket.savings)
                             this.visibility = View.VISIBLE
                         }
                         itemView.findViewById<TextView>(R.id.savings_label).visibility = View.VISIBLE
+                    } else {
+                        itemView.findViewById<TextView>(R.id.savings).text = String.format(itemView.context.getString(R.string.price_title), basket.savings)
                     }
                 }
             }
@@ -179,7 +181,8 @@ class CartCategoryAdapter(var basket : Basket) : RecyclerView.Adapter<RecyclerVi
         }
 
         fun updateDiscountLayout(){
-            val member = Realm.getDefaultInstance().where(Member::class.java).findFirst()
+            val realm = Realm.getDefaultInstance()
+            val member = realm.where(Member::class.java).findFirst()
             // The discount block shows when the basket has vouchers or a member exists without the
             // privilege.
             if(basket.vouchers.size > 0 || (member != null && !member!!.hasPrivilege())) {
@@ -196,6 +199,7 @@ class CartCategoryAdapter(var basket : Basket) : RecyclerView.Adapter<RecyclerVi
             // above.
             this.setVouchers()
             this.setPrivilegeClubVisibility(member)
+            realm.close()
         }
 
         // Without a subscription in the basket, the offer is shown with an unchecked box. With
@@ -234,7 +238,7 @@ class CartCategoryAdapter(var basket : Basket) : RecyclerView.Adapter<RecyclerVi
      * 0, 1 and 2 are items and 3 is the footer.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (basket.basketSales != null && position < basket.basketSales.size) TYPE_ITEM
+        return if (basket.isValid && basket.basketSales != null && position < basket.basketSales.size) TYPE_ITEM
         else TYPE_FOOTER
     }
 
@@ -273,8 +277,10 @@ class CartCategoryAdapter(var basket : Basket) : RecyclerView.Adapter<RecyclerVi
             }
             is Footer -> {
                 // Totals are set before the discount and voucher block.
-                holder.setTotal()
-                holder.updateDiscountLayout()
+                if (basket.isValid) {
+                    holder.setTotal()
+                    holder.updateDiscountLayout()
+                }
             }
         }
     }
