@@ -20,7 +20,6 @@ import com.garvezo.android.ui.presentation.common.Navigator
 import com.garvezo.domain.BasketProduct
 import com.garvezo.domain.BasketSale
 import com.squareup.picasso.Picasso
-import io.realm.Realm
 import io.realm.RealmList
 import org.greenrobot.eventbus.EventBus
 
@@ -36,7 +35,6 @@ class CartProductAdapter_(
 
     val eventBus: EventBus = EventBus.getDefault()
     var products: RealmList<BasketProduct> = sale.basketProducts
-    val realm: Realm = Realm.getDefaultInstance()
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val product = products[position]
@@ -46,6 +44,9 @@ class CartProductAdapter_(
                     .placeholder(R.drawable.bg_default_cell_gray)
                     .error(R.drawable.bg_default_cell_gray)
                     .into(holder.itemView.findViewById(R.id.productImageView) as ImageView)
+        } else {
+            Picasso.get().cancelRequest(holder.itemView.findViewById(R.id.productImageView) as ImageView)
+            (holder.itemView.findViewById(R.id.productImageView) as ImageView).setImageResource(R.drawable.bg_default_cell_gray)
         }
         // Rows are recycled, so the else branch must make the views visible again after a virtual
         // product has hidden them.
@@ -76,13 +77,16 @@ class CartProductAdapter_(
                 )
         // The public price is struck through only when it is higher than the selling price.
         if (product!!.price < product!!.publicPrice) {
-            (holder.itemView.findViewById(R.id.publicPriceTextView) as TextView).paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            (holder.itemView.findViewById(R.id.publicPriceTextView) as TextView).paintFlags = (holder.itemView.findViewById(R.id.publicPriceTextView) as TextView).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             (holder.itemView.findViewById(R.id.publicPriceTextView) as TextView).text = String
                     .format(
                             holder.itemView.context.getString(
                                     R.string.price_title),
                             product!!.publicPrice
                     )
+        } else {
+            (holder.itemView.findViewById(R.id.publicPriceTextView) as TextView).paintFlags = (holder.itemView.findViewById(R.id.publicPriceTextView) as TextView).paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+            (holder.itemView.findViewById(R.id.publicPriceTextView) as TextView).text = ""
         }
     }
 
