@@ -73,8 +73,8 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
         // The tag must be set before setChecked. A state change fires checkNotification, which
         // reads the tag to find the entry to update.
         holder.checkBox.setTag(position);
-        // The initial state comes from the notification value, not from mCheckedStatus.
-        if (notify.getValue().equals("true")) {
+        // The state comes from mCheckedStatus, so changes made by the user survive rebinding.
+        if (mCheckedStatus[position] == 1) {
             holder.checkBox.setChecked(true);
         } else {
             holder.checkBox.setChecked(false);
