@@ -199,17 +199,21 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     }
 
     private void initPriceView(ViewHolder holder, Product product) {
-        holder.publicPriceTextView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.publicPriceTextView.setPaintFlags(holder.publicPriceTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.publicPriceTextView.setText(String.format(mContext.getString(R.string.price_title), product.getPublicPrice()));
         holder.priceTextView.setText(String.format(mContext.getString(R.string.price_title), product.getPrice()));
         if (holder.discountTextView != null && product.getDiscount() > 0) {
             holder.discountTextView.setText(String.format(mContext.getString(R.string.percentage_title), product.getDiscount()));
+        } else if (holder.discountTextView != null) {
+            holder.discountTextView.setText("");
         }
 
         // The struck-through price is hidden when it is not above the selling price, for example
         // 20 vs 20.
         if (product.getPublicPrice() <= product.getPrice()) {
             holder.publicPriceTextView.setVisibility(View.GONE);
+        } else {
+            holder.publicPriceTextView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -231,7 +235,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                 ImagePagerUtils.selectBulletPoint(0, circleImages);
                 // indexOf gives the first matching position, so a product listed twice reports the
                 // earlier index.
+                holder.pager.setVisibility(View.VISIBLE);
                 holder.pager.setAdapter(new ProductListImagePagerAdapter(mContext, pictures, product, dimension, mProducts.indexOf(product)));
+                holder.pager.clearOnPageChangeListeners();
                 holder.pager.addOnPageChangeListener(new OnImageChangedListener(circleImages, null));
             } else if (holder.imageView != null) {
                 holder.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
