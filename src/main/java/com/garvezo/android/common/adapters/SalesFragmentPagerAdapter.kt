@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import com.garvezo.android.R
 import com.garvezo.android.ui.fragments.OOOFlyFragment
 import com.garvezo.android.ui.fragments.SalesFragment
@@ -15,6 +16,17 @@ class SalesFragmentPagerAdapter(
         val items: MutableList<SaleTag>,
         val numOfColumns: Int
 ) : FragmentPagerAdapter(fm) {
+
+    private val itemIds = MutableList(items.size) { it.toLong() }
+    private var nextItemId = items.size.toLong()
+
+    override fun getItemId(position: Int): Long {
+        return itemIds.getOrElse(position) { position.toLong() }
+    }
+
+    override fun getItemPosition(`object`: Any): Int {
+        return PagerAdapter.POSITION_NONE
+    }
 
     override fun getItem(position: Int): Fragment {
         // The fragment is chosen by matching the localized tab title, so any tag whose title
@@ -35,6 +47,7 @@ class SalesFragmentPagerAdapter(
      */
     fun addTabPage(position: Int, title: String) {
         items.add(position, SaleTag(title))
+        itemIds.add(position, nextItemId++)
         notifyDataSetChanged()
     }
 
