@@ -16,7 +16,9 @@ object MemberHelper {
     @JvmStatic
     fun getAndUpdate(): Member? {
         // Overwrites the cache even when Realm finds no member.
-        member = Realm.getDefaultInstance().where(Member::class.java).findFirst()
+        member = Realm.getDefaultInstance().use { realm ->
+            realm.where(Member::class.java).findFirst()?.let { realm.copyFromRealm(it) }
+        }
         return member
     }
 
