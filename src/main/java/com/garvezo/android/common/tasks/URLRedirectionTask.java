@@ -37,6 +37,7 @@ public class URLRedirectionTask extends AsyncTask<String, Void, String> {
                     // field opens the connection.
                     httpURLConnection.setInstanceFollowRedirects(false);
                     redirection = httpURLConnection.getHeaderField("Location");
+                    httpURLConnection.disconnect();
                 }
             }
             // Null check: the hops above may have found no Location.
@@ -44,6 +45,7 @@ public class URLRedirectionTask extends AsyncTask<String, Void, String> {
                 HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(redirection).openConnection();
                 httpURLConnection.setInstanceFollowRedirects(false);
                 redirection = httpURLConnection.getHeaderField("Location");
+                httpURLConnection.disconnect();
             }
         } catch (IOException e) {
             e.printStackTrace();
