@@ -117,6 +117,7 @@ public class SalesItemViewHolder extends SalesViewHolder implements Target {
             setSticker(selectedSale, imageView.getLayoutParams().height);
             if (selectedSale.isExternalSale()) {
                 // Cleared so a recycled cell shows no image left from a previous sale.
+                Picasso.get().cancelRequest(this);
                 imageView.setImageBitmap(null);
             } else if (isStoreView) {
                 if (position == 0) {
