@@ -132,7 +132,7 @@ public class AddressListBottomSheetDialogFragment extends BottomSheetDialogFragm
         super.onDestroy();
 
         // Notifies the listener only if items were really deleted
-        if (mAddressListAdapter.getDeletedAddresses().size() > 0) {
+        if (mRemoveAddressesListener != null && mAddressListAdapter.getDeletedAddresses().size() > 0) {
             mRemoveAddressesListener.onAddressesRemoved(mAddressListAdapter.getDeletedAddresses());
         }
     }
