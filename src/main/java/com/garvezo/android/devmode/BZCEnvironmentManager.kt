@@ -14,7 +14,7 @@ class BZCEnvironmentManager {
     ) {
         fun getName() = when (envType) {
             EnvType.DEVELOP     -> "Development"
-            EnvType.PREPROD     -> "Pre-production + ($envName)"
+            EnvType.PREPROD     -> "Pre-production ($envName)"
             EnvType.PROD        -> "Production"
         }
     }
