@@ -54,7 +54,7 @@ object BZCUrlManager {
     fun getUrlFaq(): String = urlFAQCustom ?: environmentManager.getWebViewUrlSwitchEnv("https://develop-mobile.pp.shop.example/faq/index/?webview=oui&idsession=", "https://%s-mobile.pp.shop.example/faq/index/?webview=oui&idsession=", "https://m.fr.shop.example/faq/index/?webview=oui&idsession=")
     fun getUrlFaq2(): String = urlFAQ2Custom ?: environmentManager.getWebViewUrlSwitchEnv("https://develop-mobile.pp.shop.example/contact/?webview=true&idsession=", "https://%s-mobile.pp.shop.example/contact/?webview=true&idsession=", "https://m.fr.shop.example/contact/?webview=true&idsession=")
     fun getContactUrl(): String = urlContactCustom ?: environmentManager.getWebViewUrlSwitchEnv("https://develop-mobile.pp.shop.example/contact/question/?webview=true&idsession=", "https://%s-mobile.pp.shop.example/contact/question/?webview=true&idsession=", "https://m.fr.shop.example/contact/question/?webview=true&idsession=")
-    fun getReturnUrl(): String = urlReturnCustom ?: environmentManager.getWebViewUrlSwitchEnv("https://develop-mobile.pp.shop.example/retours/?webview=oui&idsession=", "https://%s-mobile.pp.shop.example/retours/?webview=oui&idsession=", "https://m.fr.shop.example/contact/question/?webview=true&idsession=")
+    fun getReturnUrl(): String = urlReturnCustom ?: environmentManager.getWebViewUrlSwitchEnv("https://develop-mobile.pp.shop.example/retours/?webview=oui&idsession=", "https://%s-mobile.pp.shop.example/retours/?webview=oui&idsession=", "https://m.fr.shop.example/retours/?webview=oui&idsession=")
 
     fun resetCustomApiURLs(){
         apiFluxUrlCustom    = null
