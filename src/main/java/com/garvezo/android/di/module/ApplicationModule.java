@@ -79,6 +79,9 @@ public class ApplicationModule {
 
 	private final App app;
 
+	private OkHttpClient okHttpClient;
+	private static Cache networkCache;
+
 	public ApplicationModule(App app) {
 		this.app = app;
 	}
@@ -133,8 +136,8 @@ public class ApplicationModule {
 	}
 
 	/**
-	 * Not scoped. Every injection reads the web-service URL again and builds a new Gson, HTTP
-	 * client and adapter. A URL change therefore reaches only later injections.
+	 * Not scoped. Every injection reads the web-service URL again and builds a new Gson and
+	 * adapter over one shared HTTP client. A URL change therefore reaches only later injections.
 	 */
 	@Provides
 	Api provideApi() {
@@ -161,7 +164,10 @@ public class ApplicationModule {
 		return new com.garvezo.data.repository.TrackingRepository(api);
 	}
 
-	private OkHttpClient createOkHttpClient() {
+	private synchronized OkHttpClient createOkHttpClient() {
+		if (okHttpClient != null) {
+			return okHttpClient;
+		}
 		// A network interceptor runs only for calls that hit the network, not for responses served
 		// from cache. The 60-second limits apply to connect, read and write separately.
 		final OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -180,10 +186,13 @@ public class ApplicationModule {
         if(cacheDir != null) {
             File cacheFile = new File(cacheDir, "networkCache");
             // The size limit is in bytes. OkHttp evicts older entries once the limit is exceeded.
-            builder.cache(new Cache(cacheFile, ApiManager.HTTP_RESPONSE_DISK_CACHE_MAX_SIZE));
+            // One cache for the process, shared by the module a reload builds anew.
+            if (networkCache == null) networkCache = new Cache(cacheFile, ApiManager.HTTP_RESPONSE_DISK_CACHE_MAX_SIZE);
+            builder.cache(networkCache);
         }
 
-		return builder.build();
+		okHttpClient = builder.build();
+		return okHttpClient;
     }
 
 	/**
