@@ -35,7 +35,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 	 * hour after the call. seconds * 1000 is int arithmetic, so keep seconds below 2,147,484.
 	 */
 	public static void recordAlarm(String type, Integer id, Integer seconds, Context context, Object object) {
-		Tools.myLog("recordAlarm " + type + " id " + id + " dans " + seconds + " timestamp = " + System.currentTimeMillis() + seconds * 1000);
+		Tools.myLog("recordAlarm " + type + " id " + id + " dans " + seconds + " timestamp = " + (System.currentTimeMillis() + seconds * 1000));
 		AlarmManager alarmMgr;
 			alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		Intent intent = new Intent(context, AlarmReceiver.class);
@@ -51,7 +51,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		PendingIntent alarmIntent;
 		// From API 31 a PendingIntent must declare mutability.
 		if (android.os.Build.VERSION.SDK_INT >= 31) {
-			alarmIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_IMMUTABLE);
+			alarmIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 		} else {
 			// The id is the request code. Reusing an id with the same type replaces the earlier
 			// alarm and updates its extras.
@@ -93,7 +93,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 	public static boolean asAlarm(String type, int id, Activity activity) {
 		Intent intent = new Intent(activity.getApplicationContext(), AlarmReceiver.class);
 		intent.putExtra(PACKAGE_NAME_TYPE, type);
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(activity.getApplicationContext(), id, intent, PendingIntent.FLAG_NO_CREATE);
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(activity.getApplicationContext(), id, intent, android.os.Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_NO_CREATE);
 		return pendingIntent != null;
 	}
 
