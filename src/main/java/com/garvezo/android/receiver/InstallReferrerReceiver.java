@@ -72,7 +72,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
 					PreferenceManager.getDefaultSharedPreferences(context).edit().putLong("utm_campaign_timestamp_my", System.currentTimeMillis()).commit();
 				}
 
-			} catch (UnsupportedEncodingException ignored) {
+			} catch (UnsupportedEncodingException | IllegalArgumentException ignored) {
 			}
 		}
 	}
