@@ -92,7 +92,7 @@ class AnalyticsSender<Context> private constructor(val context: Context) {
     }
 
     fun comingSalesNotificationEvent(breadCrumb: String, response: Boolean, name : String) {
-        fireEvent.comingSalesNotificationEvent(breadCrumb, false, name)
+        fireEvent.comingSalesNotificationEvent(breadCrumb, response, name)
     }
 
     fun logOnClickEvent(bundle: Bundle?) {
