@@ -69,13 +69,14 @@ class Event(private val firebaseAnalytics: FirebaseAnalytics?) {
 
     fun impressionEvent(event: Pair<String, List<Bundle>>, screen: Screen = Screen.SALES) {
 
-        // The filter checks this snapshot, not the ids added by this call. If one call carries ids
-        // A, A, B and B was already sent, both A bundles are sent.
+        // The filter checks this snapshot and the ids already kept by this call, so an id repeated
+        // within one call is sent once.
         val saleList = ArrayList(salesSet)
         // Only items not already reported are sent
         val productListToSend = ArrayList<Bundle>().apply {
             for(b in event.second){
-                if(!saleList.contains(b.getString(EventConst.ITEM_ID))){
+                if(!saleList.contains(b.getString(EventConst.ITEM_ID)) &&
+                    none { it.getString(EventConst.ITEM_ID) == b.getString(EventConst.ITEM_ID) }){
                     add(b)
                 }
             }
