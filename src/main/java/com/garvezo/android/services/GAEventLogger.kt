@@ -98,7 +98,7 @@ class GAEventLogger {
                 val value = bundle.get(key)
                 if (value != null) {
                     when (value) {
-                        is ArrayList<*> -> json.addProperty(key, bundlesToArray(value as ArrayList<Bundle>).toString())
+                        is ArrayList<*> -> if (value.all { it is Bundle }) json.addProperty(key, bundlesToArray(value as ArrayList<Bundle>).toString())
                         is List<*> -> json.addProperty(key, bundlesToArray(value as ArrayList<Bundle>).toString())
                         is Double -> json.addProperty(key, value)
                         is Int -> json.addProperty(key, value)
