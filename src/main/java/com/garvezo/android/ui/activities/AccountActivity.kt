@@ -320,7 +320,9 @@ class AccountActivity : SubstituteBaseActivity(), AccountView, AddressListAdapte
 
     private fun updateLocalField(newPassword: String, mailmemory: String?) {
         val settings = preferences
-        LocaleStorageManager.storePassword(settings, newPassword)
+        if (newPassword.isNotEmpty()) {
+            LocaleStorageManager.storePassword(settings, newPassword)
+        }
         LocaleStorageManager.storeEmail(settings, mailmemory!!)
     }
 
@@ -377,7 +379,11 @@ class AccountActivity : SubstituteBaseActivity(), AccountView, AddressListAdapte
                         (findViewById<View>(R.id.partners_offers_check_box) as CheckBox).isChecked = account.isPartnerChecked
 
                         mAccountPresenter?.loadShippingAddresses()
+                    } else {
+                        showProgress(false)
                     }
+                } else {
+                    showProgress(false)
                 }
             }
 
