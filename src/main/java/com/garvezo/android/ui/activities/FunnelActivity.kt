@@ -142,10 +142,15 @@ class FunnelActivity : SubstituteBaseActivity(), IBaseView  {
 
     private fun setupTabs() {
 
-        val basket = Realm.getDefaultInstance().where(Basket::class.java).findFirst()
+        val realm = Realm.getDefaultInstance()
+        val basket = realm.where(Basket::class.java).findFirst()
         // The delivery tab exists only when a basket is stored and holds more than virtual items.
         // With no basket, there are just two tabs: cart and payment.
-        val isShippingTabVisible = basket != null && !basket.hasOnlyVirtuals()
+        val isShippingTabVisible = try {
+            basket != null && !basket.hasOnlyVirtuals()
+        } finally {
+            realm.close()
+        }
         initTabsIndicator(isShippingTabVisible)
 
         tabList.addTab(TAB_CART)
