@@ -51,6 +51,7 @@ import retrofit.client.Response;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class OrderActivity extends SubstituteBaseActivity implements PermissionUtils.OnRequestPermissionResult {
 
@@ -98,6 +99,7 @@ public class OrderActivity extends SubstituteBaseActivity implements PermissionU
     private TextView contactSuivi;
     private TextView contactCommande;
     private ProgressDialog progressDialog;
+    private final CompositeSubscription downloadSubscriptions = new CompositeSubscription();
     /**
      * Starts empty so that execute returns early if a permission result arrives before
      * downloadFile has set a URL.
@@ -230,14 +232,14 @@ public class OrderActivity extends SubstituteBaseActivity implements PermissionU
                 progressDialog.setMessage(getString(R.string.order_downloading_coupon));
                 progressDialog.setCancelable(false);
                 progressDialog.show();
-                new FileDownload(getApplicationContext()).download(urlDownload, null, getPreferences().getString("id_session_storage", "")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver<Uri>() {
+                downloadSubscriptions.add(new FileDownload(getApplicationContext()).download(urlDownload, null, getPreferences().getString("id_session_storage", "")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver<Uri>() {
                     @Override
                     public void onComplete(Uri uri) {
                         Log.d("--sd uri : ", uri.toString());
                         progressDialog.dismiss();
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.setDataAndType(uri, "application/pdf");
                         try {
                             startActivity(intent);
@@ -246,10 +248,16 @@ public class OrderActivity extends SubstituteBaseActivity implements PermissionU
                         }
 
                     }
-                });
+                }));
             }
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        downloadSubscriptions.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -326,6 +334,8 @@ public class OrderActivity extends SubstituteBaseActivity implements PermissionU
                                     openSelfcare();
                                 }
                             }
+                        } else {
+                            showProgress(false);
                         }
                     }
 
