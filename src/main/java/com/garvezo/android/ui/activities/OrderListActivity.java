@@ -134,6 +134,8 @@ public class OrderListActivity extends SubstituteBaseActivity {
                     ApiManager.parseResponse(data);
                     orders = data.getOrderListData();
                     displayOrders();
+                } else {
+                    showProgress(false);
                 }
             }
 
