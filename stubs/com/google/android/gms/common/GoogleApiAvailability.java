@@ -29,4 +29,10 @@ public class GoogleApiAvailability {
                 .setPositiveButton(android.R.string.ok, null)
                 .create();
     }
+
+    /** Shows getErrorDialog's dialog; true as it is shown. */
+    public boolean showErrorDialogFragment(Activity activity, int errorCode, int requestCode) {
+        getErrorDialog(activity, errorCode, requestCode).show();
+        return true;
+    }
 }

@@ -1,5 +1,6 @@
 package com.garvezo.android.ui.activities;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -488,14 +489,19 @@ public class PickupsActivity extends BaseActivity implements
         markerPickupsStation.put(marker, pickupStation);
         try {
             final String markerUrl = pickupStation.getMarkerUrl();
-            if (markersBitmap.containsKey(markerUrl)) {
+            final PicassoMarker cached = markersBitmap.get(markerUrl);
+            if (cached != null && cached.getBitmap() != null) {
                 // Reuses the bitmap already loaded for this URL instead of fetching it again.
-                marker.setIcon(BitmapDescriptorFactory.fromBitmap(markersBitmap.get(markerUrl).getBitmap()));
+                marker.setIcon(BitmapDescriptorFactory.fromBitmap(cached.getBitmap()));
             } else {
                 final PicassoMarker picassoMarker = new PicassoMarker(marker, markerUrl, new OnPicassoMarkerLoaded() {
                     @Override
                     public void setMarkerIcon(Marker marker, String markerUrl, Bitmap bitmap) {
                         marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
+                        for (Map.Entry<Marker, PickupStation> entry : markerPickupsStation.entrySet()) {
+                            if (entry.getKey() != marker && markerUrl.equals(entry.getValue().getMarkerUrl()))
+                                entry.getKey().setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
+                        }
                     }
                 });
                 // Stored before loading starts, so the weakly held target stays reachable until
@@ -581,12 +587,15 @@ public class PickupsActivity extends BaseActivity implements
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
             case 1001:
-                // An empty result, as from a cancelled request, counts as denied and triggers a
-                // new request.
+                // A denial is not asked again; one for good leads to requestLocationPermission, which
+                // then offers the app's settings. An empty result, as from a cancelled request, counts as denied.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                     mPickupsPresenter.checkLocationPermission();
-                else
+                else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                        && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION))
                     mPickupsPresenter.requestLocationPermission();
+                else
+                    Log.i(TAG, "Location permission denied");
                 break;
         }
     }
@@ -603,7 +612,9 @@ public class PickupsActivity extends BaseActivity implements
             // Request code 0 is not handled in onActivityResult, so the dialog's result is
             // ignored.
             dialog.show();
-        } catch (GooglePlayServicesNotAvailableException e) { }
+        } catch (GooglePlayServicesNotAvailableException e) {
+            GoogleApiAvailability.getInstance().showErrorDialogFragment(this, e.errorCode, 0);
+        }
     }
 
     public PickupsPresenter getPickupsPresenter() {
