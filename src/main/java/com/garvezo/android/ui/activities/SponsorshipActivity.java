@@ -190,8 +190,10 @@ public class SponsorshipActivity extends A4ScreenActivity {
                     } else {
                         Toast.makeText(SponsorshipActivity.this, getResources().getString(R.string.error), Toast.LENGTH_LONG).show();
                     }
-                    showProgress(false);
+                } else {
+                    Toast.makeText(SponsorshipActivity.this, getString(R.string.general_error), Toast.LENGTH_LONG).show();
                 }
+                showProgress(false);
             }
 
             @Override
