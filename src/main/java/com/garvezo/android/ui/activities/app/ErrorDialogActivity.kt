@@ -40,6 +40,7 @@ class ErrorDialogActivity : AppCompatActivity() {
                         // set because the start goes through the dialog's context.
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
                         dialogBuilder.context.startActivity(intent)
+                        finish()
                     }
                 }
                 ErrorDialogType.BASKET_EMPTY -> {
