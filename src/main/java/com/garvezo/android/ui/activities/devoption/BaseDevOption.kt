@@ -57,7 +57,7 @@ abstract class BaseDevOption : AppCompatActivity(){
     private fun readDevOptionsFile(): DevModeOptions {
         val input: InputStream = resources.openRawResource(R.raw.devmodeoptions)
         val reader: Reader = InputStreamReader(input, "UTF-8")
-        return Gson().fromJson(reader, DevModeOptions::class.java)
+        return reader.use { Gson().fromJson(it, DevModeOptions::class.java) }
     }
 
     /**
