@@ -234,7 +234,7 @@ class DevSettingsActivity : AppCompatActivity() {
                 ApiManager.forceUpdate()
                 ((application as App).clearComponent())
                 val intent =
-                    Intent(context, WelcomeActivity::class.java).apply { addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK) }
+                    Intent(context, WelcomeActivity::class.java).apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK) }
                 startActivity(intent)
                 BZCUrlManager.resetHasChangedFields()
             }
