@@ -92,6 +92,6 @@ class SdkListActivity: AppCompatActivity() {
         // Reads the bundled res/raw/sdk_list JSON as UTF-8 and maps it onto ProjectSDKList.
         val inputStream = resources.openRawResource(R.raw.sdk_list)
         val reader = InputStreamReader(inputStream, "UTF-8")
-        return Gson().fromJson(reader, ProjectSDKList::class.java)
+        return reader.use { Gson().fromJson(it, ProjectSDKList::class.java) }
     }
 }
