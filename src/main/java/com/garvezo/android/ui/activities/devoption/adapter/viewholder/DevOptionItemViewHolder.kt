@@ -94,6 +94,7 @@ class DevOptionItemViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         checkbox.visibility = if (isSwitchComponent) View.VISIBLE else View.GONE
         checkbox.isEnabled = model.isCheckBoxEnabled()
 
+        checkbox.setOnCheckedChangeListener(null)
         checkbox.isChecked = model.isChecked()
 
         // The listener is replaced on every bind, and a toggle forwards the new checked state to
