@@ -39,6 +39,7 @@ class DebugOptionHolder(val view: View) : RecyclerView.ViewHolder(view) {
         setIcon(node.icon)
         // Each switch is set from its stored flag and then writes that flag back whenever it is
         // changed.
+        toggleButton.setOnCheckedChangeListener(null)
         when (position) {
             2 -> {
                 toggleButton.isChecked = BZCPrefsManager.getIsProductDetailsActivated()
