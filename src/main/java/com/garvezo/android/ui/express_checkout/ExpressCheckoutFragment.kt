@@ -105,7 +105,7 @@ class ExpressCheckoutFragment : BottomSheetDialogFragment(), ExpressCheckoutView
     }
 
     private fun designCell() {
-        requireView().public_price.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        requireView().public_price.paintFlags = requireView().public_price.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
     private fun getSizeListData(): List<SizeItem> {
@@ -139,6 +139,10 @@ class ExpressCheckoutFragment : BottomSheetDialogFragment(), ExpressCheckoutView
     ) {
         // Picking a size updates the displayed price and collapses the list and divider.
         selectedProduct = item
+        quantity = minOf(quantity, item.count)
+        requireView().quantity_label.text = quantity.toString()
+        requireView().add.isEnabled = quantity < item.count
+        requireView().remove.isEnabled = quantity > 1
         requireView().sell_price.text = requireContext().formatPrice(item.sellPrice)
         requireView().collapse.text = selectedProduct.size
         requireView().sizeList.visibility = View.GONE
@@ -169,7 +173,7 @@ class ExpressCheckoutFragment : BottomSheetDialogFragment(), ExpressCheckoutView
                 }
                 if (quantity == selectedProduct.count) {
                     requireView().add.isEnabled = false
-                    requireView().remove.isEnabled = true
+                    requireView().remove.isEnabled = quantity > 1
                 }
                 requireView().quantity_label.text = quantity.toString()
             }
