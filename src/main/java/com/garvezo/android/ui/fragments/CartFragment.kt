@@ -89,6 +89,11 @@ class CartFragment : BaseFragment(), ICartView_, FunnelActivity.FunnelTabView {
         cartPresenter.loadCart()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        realm.close()
+    }
+
     override fun onResume() {
         super.onResume()
         // The sticky tab event is consumed only when it points at the cart tab. Removing it stops
