@@ -96,12 +96,14 @@ class DeliveryFragment : BaseFragment(), IDeliveryView_, FunnelTabView,
     }
 
     fun changeAddress() {
-        // Each call builds a new sheet from the presenter's current address list, with this
-        // fragment as both the select and the remove listener.
+        // Unless a sheet is already added, each call builds a new sheet from the presenter's
+        // current address list, with this fragment as both the select and the remove listener.
+        if (addressListBottomSheet != null &&
+            (addressListBottomSheet!!.isAdded || addressListBottomSheet!!.isVisible)
+        ) return
         addressListBottomSheet = AddressListBottomSheetDialogFragment.newInstance(
             deliveryPresenter.shippingAddresses, this, this
         )
-        if (addressListBottomSheet != null && addressListBottomSheet!!.isVisible) return
         if (addressListBottomSheet != null) {
             addressListBottomSheet!!.show(
                 requireActivity().supportFragmentManager,
