@@ -39,6 +39,8 @@ class OOOFlyFragment : Fragment() {
                 // the view was built.
                 if (!(context as BaseActivity).isLogged()) {
                     Navigator.navigateToNotLogged(context)
+                } else {
+                    DisplayOOOFlyDialog.show(activity(), 2)
                 }
             }
         }
