@@ -107,7 +107,7 @@ class PaymentFragment : BaseFragment(), FunnelTabView, PaymentView {
         // The URL is fetched again on each tab selection, and the result arrives in
         // onPaymentUrlFetched.
         paymentURLPresenter.loadPaymentURL()
-        SolraRen.screenName("Checkout : Step 2 Delivery Choice")
+        SolraRen.screenName("Checkout : Step 3 Payment")
     }
 
     override fun getFragment(): Fragment = this
@@ -345,7 +345,8 @@ class PaymentFragment : BaseFragment(), FunnelTabView, PaymentView {
     fun navigateBack(event: WebPageNavigationEvent) {
         val currentUrl: String? = requireView().findViewById<WebView>(R.id.paymentWebView).url
         if (currentUrl != null) {
-            removeFromHistory(currentUrl)
+            val queryIndex = currentUrl.indexOf("?", 0, false)
+            removeFromHistory(if (queryIndex > 0) currentUrl.substring(0, queryIndex) else currentUrl)
         }
         if (history.size > 0) {
             requireView().findViewById<WebView>(R.id.paymentWebView).goBack()
