@@ -74,7 +74,7 @@ class SalesFragment : BaseFragment(), ITabSalesView {
 		requireView().findViewById<RecyclerView>(R.id.sales_recycler_view).layoutManager = mLayoutManager
 		requireView().findViewById<RecyclerView>(R.id.sales_recycler_view).adapter = adapter
 
-		if (!Tools.isTablet(getContext())) {
+		if (!Tools.isTablet(getContext()) && requireView().findViewById<RecyclerView>(R.id.sales_recycler_view).itemDecorationCount == 0) {
 			requireView().findViewById<RecyclerView>(R.id.sales_recycler_view).addItemDecoration(SpaceItemDecoration(resources))
 		}
 	}
@@ -135,7 +135,7 @@ class SalesFragment : BaseFragment(), ITabSalesView {
 					// The slider header takes the whole first row
 					if (hasOperationSpecial) {
 						if (position == 0) {
-							return 3
+							return i
 						}
 						// Shifts the adapter position so it indexes sales rather than adapter
 						// rows. With a slider, position 1 maps to sales[0].
