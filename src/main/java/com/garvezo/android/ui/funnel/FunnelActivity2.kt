@@ -247,8 +247,8 @@ class FunnelActivity2 : SubstituteBaseActivity(), View.OnClickListener, RadioGro
 
                         when (position) {
                             0 -> AnalyticsSender.getInstance(this@FunnelActivity2).logScreenNameEvent(CART_FRAGMENT_TITLE)
-                            1 -> AnalyticsSender.getInstance(this@FunnelActivity2).logScreenNameEvent(ADDRESS_FRAGMENT_TITLE)
-                            2 -> AnalyticsSender.getInstance(this@FunnelActivity2).logScreenNameEvent(DELIVERY_FRAGMENT_TITLE)
+                            1 -> AnalyticsSender.getInstance(this@FunnelActivity2).logScreenNameEvent(DELIVERY_FRAGMENT_TITLE)
+                            2 -> AnalyticsSender.getInstance(this@FunnelActivity2).logScreenNameEvent(TRANSACTION_FRAGMENT_TITLE)
                         }
                     }
                 }
