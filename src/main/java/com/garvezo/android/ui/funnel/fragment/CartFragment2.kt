@@ -325,14 +325,15 @@ class CartFragment2 : BaseFragment(), FunnelTabView, GetBasketActions, UpdatePro
         }
 
         if (!basket.bannerImages.isNullOrEmpty()) {
-            basket.bannerImages?.map { bannerTypeDisplay ->
+            basket.bannerImages?.mapNotNull { bannerTypeDisplay ->
 
                 val bannerType = bannerTypeDisplay?.type ?: BasketBannerViewHolder.BannerTypeDisplay.VIP.name
-                when (BasketBannerViewHolder.BannerTypeDisplay.valueOf(bannerType)) {
+                when (BasketBannerViewHolder.BannerTypeDisplay.values().firstOrNull { it.name == bannerType }) {
 
                     BasketBannerViewHolder.BannerTypeDisplay.VIP, BasketBannerViewHolder.BannerTypeDisplay.ONEY -> BasketBannerItemModel(bannerImage = bannerTypeDisplay, onClick = ::displayPrivilegeDialog)
                     BasketBannerViewHolder.BannerTypeDisplay.ETHYLOTEST -> BasketBannerWineItemModel(BasketItemModel.CartViewType.Ethylotest, bannerTypeDisplay)
                     BasketBannerViewHolder.BannerTypeDisplay.ALCOHOL -> BasketBannerWineItemModel(BasketItemModel.CartViewType.Alcohol, bannerTypeDisplay)
+                    null -> null
 
 
                 }
@@ -402,6 +403,7 @@ class CartFragment2 : BaseFragment(), FunnelTabView, GetBasketActions, UpdatePro
 
     private fun computeOnAddPrivilegeFailed() {
         val index = basketListItem.indexOfFirst { it is BasketPrivilegeItemModel }
+        if (index == -1) return
 
         // restore the privilege item to the state of its current product id
         val privilegeItemModel = basketListItem.first { it is BasketPrivilegeItemModel } as? BasketPrivilegeItemModel
