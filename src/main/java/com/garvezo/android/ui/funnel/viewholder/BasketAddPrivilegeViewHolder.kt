@@ -21,8 +21,8 @@ class BasketAddPrivilegeViewHolder(val view: View) : RecyclerView.ViewHolder(vie
     private val knowMore = view.findViewById<TextView>(R.id.knowMore)
     private var basketPrivilege: BasketPrivilegeItemModel? = null
     /**
-     * Gates onCheckedChanged. It is false until the first bind has set the checkbox, so that
-     * initial state sends no broadcast.
+     * Gates onCheckedChanged. It is false while bind sets the checkbox, so that bound state
+     * sends no broadcast.
      */
     private var fromUser = false
 
@@ -72,6 +72,7 @@ class BasketAddPrivilegeViewHolder(val view: View) : RecyclerView.ViewHolder(vie
 
     fun bind(basketPrivilege: BasketPrivilegeItemModel) {
         this.basketPrivilege = basketPrivilege
+        fromUser = false
         // The checked state comes from the basket product id, not from the model's isChecked flag.
         checkboxPrivilege.isChecked = basketPrivilege.privilegeBasketProductId > 0
         fromUser = true
