@@ -133,12 +133,14 @@ class BasketProductViewHolder(val view: View): RecyclerView.ViewHolder(view), Vi
         basketBrandName.text = basketProduct.basketProduct.product?.title
         productSize.text = itemView.context.getString(R.string.cart_size_lbl, basketProduct.basketProduct.size)
 
+        minusQuantity.isEnabled = true
         updateQuantity(basketProduct.basketProduct.productCount)
         updatePrice(basketProduct.basketProduct.totalPrice)
         updatePublicPrice(basketProduct.basketProduct.product?.publicPrice)
 
         // The eco-participation line is shown only when the price is present and not the string
         // "0".
+        itemView.findViewById<TextView>(R.id.ecoPartPrice).visibility = View.GONE
         if (basketProduct.basketProduct.product?.ecoPartPrice != null){
             if (basketProduct.basketProduct.product?.ecoPartPrice != "0") {
                 upDateEcoPartPrice(basketProduct.basketProduct.product?.ecoPartPrice)
