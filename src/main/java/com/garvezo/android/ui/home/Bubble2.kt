@@ -38,7 +38,9 @@ object Bubble2 : FloatingViewListener {
         // Builds the bubble only when no live manager is held; otherwise only the stored context
         // is replaced.
         if (floatingViewManager?.get() == null) {
-            Bubble2.initBubble(context = context)
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1 || Settings.canDrawOverlays(context)) {
+                Bubble2.initBubble(context = context)
+            }
             Bubble2.displayBubbleNotification(context, true)
         }
     }
