@@ -55,12 +55,13 @@ open class SaleFragment : Fragment(), SaleUniverseActions {
     private lateinit var salesAdapter: SalesAdapter
     lateinit var scrollListener: InfiniteScrollListener
     /**
-     * Built by lazy through requireView, so it must first be read once the view exists. Reading it
-     * from onViewCreated onward is fine. The first lookup is kept for the life of this fragment
-     * instance.
+     * Looked up through requireView on each read, so it must only be read while the view exists.
+     * Reading it from onViewCreated onward is fine.
      */
-    val salesRecyclerView: RecyclerView by lazy { getRecyclerView() }
-    val swipeRefresh by lazy { getSwipeRefreshLayout() }
+    val salesRecyclerView: RecyclerView get() = getRecyclerView()
+    val swipeRefresh get() = getSwipeRefreshLayout()
+    private var sliderMediator: TabLayoutMediator? = null
+    private var sliderPageCallback: ViewPager2.OnPageChangeCallback? = null
     private var isFirstLifeCycle = true
     var nextCursor = FIRST_CURSOR
 
@@ -243,7 +244,7 @@ open class SaleFragment : Fragment(), SaleUniverseActions {
 
     override fun showProgression(play: Boolean) {
         bridge.showLoading(play)
-        if (swipeRefresh != null) {
+        if (view != null) {
             swipeRefresh.isEnabled = false
         }
     }
@@ -293,12 +294,15 @@ open class SaleFragment : Fragment(), SaleUniverseActions {
             }
             // With fewer than 2 slides there are no indicator tabs and no page callback.
             if (displayInfo.size >= 2) {
-                TabLayoutMediator(
+                sliderMediator?.detach()
+                sliderMediator = TabLayoutMediator(
                     requireView().findViewById<TabLayout>(R.id.tab_layout),
                     requireView().findViewById<ViewPager2>(R.id.sliderViewPager),
                     { _, _ -> },
-                ).attach()
-                requireView().findViewById<ViewPager2>(R.id.sliderViewPager).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                )
+                sliderMediator?.attach()
+                sliderPageCallback?.let { requireView().findViewById<ViewPager2>(R.id.sliderViewPager).unregisterOnPageChangeCallback(it) }
+                sliderPageCallback = object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageScrollStateChanged(state: Int) {
                         super.onPageScrollStateChanged(state)
                         when (state) {
@@ -309,7 +313,8 @@ open class SaleFragment : Fragment(), SaleUniverseActions {
                             1 -> sliderAdapter?.onPause()
                         }
                     }
-                })
+                }
+                requireView().findViewById<ViewPager2>(R.id.sliderViewPager).registerOnPageChangeCallback(sliderPageCallback!!)
             }
         }
         // Stays disabled until the app bar offset changes again.
