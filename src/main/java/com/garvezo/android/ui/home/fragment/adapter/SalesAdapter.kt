@@ -125,6 +125,10 @@ class SalesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     .load(coverLogoUrl.addImageParams(dpWidth / 2, dpWidth))
                     .placeholder(R.drawable.slider_placeholder)
                     .into(this)
+            } else {
+                Picasso.get().cancelRequest(this)
+                image.scaleType = ImageView.ScaleType.CENTER_CROP
+                image.setImageResource(R.drawable.slider_placeholder)
             }
 
             if (saleItem.stickersDatas?.isNotEmpty() == true) {
@@ -163,18 +167,22 @@ class SalesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     endSale.visibility = View.VISIBLE
                     endSale.text = getTimeLeftString(timeLeft)
                 }
+            } else {
+                endSale.visibility = View.GONE
             }
         }
 
         /**
          * TimeUnit conversion truncates, so 2 days 23 hours counts as 2 days. More than one full
-         * day shows days, and under 24 hours shows hours.
+         * day shows days, one full day shows one day, and under 24 hours shows hours.
          */
         private fun getTimeLeftString(timeLeft: Long): String {
 
             val days = getDays(timeLeft)
             if (days > ONE_DAY) {
                 return format(res.getString(R.string.sale_time_left_days), days)
+            } else if (days == ONE_DAY.toLong()) {
+                return res.getString(R.string.sale_time_left_one_day)
             } else {
                 val hours = getHours(timeLeft)
                 if (hours < TWENTY_FOUR_DAY) {
@@ -214,7 +222,10 @@ class SalesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         init {
             // adapterPosition is read at click time, so it follows later inserts or removals.
             itemView.setOnClickListener {
-                onItemClick?.invoke(saleUniverseItems[adapterPosition], adapterPosition)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemClick?.invoke(saleUniverseItems[position], position)
+                }
             }
         }
     }
