@@ -170,7 +170,7 @@ class AmbianceActivity : SubstituteBaseActivity(), AmbianceView {
      */
     private fun getCategoryId() :String?{
         if (intent.data != null) {
-            return intent.data!!.pathSegments[3]
+            return intent.data!!.pathSegments.getOrNull(3)
         } else if (intent.hasExtra("iCategorieId")) {
             return intent.extras!!.getString("iCategorieId")
         }
