@@ -91,6 +91,7 @@ class AmbianceSmartdealAdapter(
                         smartdeal.facialPrice,
                         smartdeal.couponLabel.toUpperCase()
                     )
+                    priceReduction.visibility = View.GONE
                 }
 
                 // This is set on the whole item view, and each bind replaces the previous
