@@ -409,6 +409,7 @@ public class Navigator {
             if (!SaleActivity2.class.getName().equals(taskInfo.get(0).baseActivity.getClassName())) {
                 Intent intentHome = new Intent(context, SaleActivity2.class);
                 Intent intentFunnel = new Intent(context, FunnelActivity2.class);
+                intentFunnel.putExtra("isFromAbandonedBasketExtra", isFromAbandonedBasket);
                 // Started together, home sits beneath the funnel, so Back from the funnel lands on
                 // home instead of leaving the app.
                 context.startActivities(new Intent[]{intentHome, intentFunnel});
