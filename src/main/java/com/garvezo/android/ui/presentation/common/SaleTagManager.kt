@@ -44,7 +44,7 @@ class SaleTagManager(
     }
 
     fun replaceAllSalesTitle(vararg target: Pair<Int, SaleTag>) {
-        target.forEach { tags.addAll(replaceSalesTitle(target = it)) }
+        target.forEach { replaceSalesTitle(target = it) }
     }
 
     fun renameSaleTag(query: String, title: String): Pair<Int, SaleTag> {
