@@ -27,6 +27,7 @@ class ButtonSelector: LinearLayout {
     var resMoreDisabledDrawable = -1
 
     constructor(context: Context) : super(context) {
+        initLayout(context)
         init(context)
     }
 
