@@ -19,8 +19,9 @@ fun removeExpressCheckoutFragment(listener: ExpressCheckoutListener, fragment: E
     Log.d("BaseProduct", "=======> removeExpressCheckoutFragment")
     if(fragment != null && !isRemoving) {
         isRemoving = true
+        var ani: Animation? = null
         if(fragment.withAnimation) {
-            val ani: Animation = AnimationUtils.loadAnimation(listener.activity, R.anim.slide_down)
+            ani = AnimationUtils.loadAnimation(listener.activity, R.anim.slide_down)
             ani.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {
                 }
@@ -37,8 +38,10 @@ fun removeExpressCheckoutFragment(listener: ExpressCheckoutListener, fragment: E
         // With no view, nothing is removed and the flag is cleared, so a later call can try again.
         if (fragment.view == null) isRemoving = false
         else {
-            if(fragment.withAnimation) fragment.view
-            removeFragment(listener, fragment)
+            // Only a sheet on screen slides down: one closed while it is set up (from onViewCreated)
+            // would have the slide-down replaced by its enter animation and never be removed.
+            if(fragment.withAnimation && ani != null && fragment.isResumed) fragment.view?.startAnimation(ani)
+            else removeFragment(listener, fragment)
         }
 
     }
