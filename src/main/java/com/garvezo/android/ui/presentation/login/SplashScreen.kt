@@ -157,7 +157,7 @@ class SplashScreen : BaseActivity(), IOnboardingView, URLRedirectionListener, Ge
             (application as App).initBatch()
         }
 
-        lifecycleScope.launch { DeeplinksManager.openUrlOrSelectTab("${intent.data}", this@SplashScreen) {} }
+        intent.data?.let { uri -> lifecycleScope.launch { DeeplinksManager.openUrlOrSelectTab("$uri", this@SplashScreen) {} } }
         super.onActivityResult(requestCode, resultCode, data)
     }
 
