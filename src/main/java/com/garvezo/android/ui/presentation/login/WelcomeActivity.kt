@@ -84,7 +84,7 @@ class WelcomeActivity : BaseActivity(), IOnboardingView, URLRedirectionListener,
             }
         } else {
             manageGDRRPDialog()
-            initDeeplinkAction(intent)
+            if (intent?.data != null) initDeeplinkAction(intent)
         }
 
     }
