@@ -60,6 +60,8 @@ class DealDetailAdapter(val details: List<SmartdealBlocInfo>) : androidx.recycle
         val dealDetailExplanation = itemView.findViewById<TextView>(R.id.dealDetailExplanation)
 
         fun bind(detail: SmartdealBlocInfo, position: Int) {
+            Picasso.get().cancelRequest(dealDetailIllustration)
+            dealDetailIllustration.setImageDrawable(null)
             detail.urlImage?.let{ imgUrl ->
                 if (imgUrl.isNotEmpty()) {
                     // A height of 0 lets Picasso scale the height to keep the aspect ratio.
