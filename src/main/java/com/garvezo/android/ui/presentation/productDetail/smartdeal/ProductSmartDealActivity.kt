@@ -57,6 +57,7 @@ import org.greenrobot.eventbus.Subscribe
 
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
 
 
 /**
@@ -79,6 +80,7 @@ class ProductSmartDealActivity : BaseProductActivity(), ProductDetailView, Permi
     private var productId: String = ""
     private lateinit var months: Array<String>
     private var urlDownload: String = ""
+    private val downloadSubscriptions = CompositeSubscription()
     @Inject
     lateinit var productDetailPresenter: ProductDetailPresenter
 
@@ -303,7 +305,7 @@ class ProductSmartDealActivity : BaseProductActivity(), ProductDetailView, Permi
             if (urlDownload.isEmpty()) return
 
             // The millisecond timestamp gives each download its own file name.
-            FileDownload(applicationContext).download(urlDownload, "boutiques_" + System.currentTimeMillis() + ".pdf")
+            downloadSubscriptions.add(FileDownload(applicationContext).download(urlDownload, "boutiques_" + System.currentTimeMillis() + ".pdf")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : CompletableObserver<Uri>() {
@@ -335,9 +337,14 @@ class ProductSmartDealActivity : BaseProductActivity(), ProductDetailView, Permi
                             Toast.LENGTH_LONG
                         ).show()
                     }
-                })
+                }))
         }
 
+    }
+
+    override fun onDestroy() {
+        downloadSubscriptions.clear()
+        super.onDestroy()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
