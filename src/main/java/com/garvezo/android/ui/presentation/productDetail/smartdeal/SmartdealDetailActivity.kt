@@ -89,7 +89,7 @@ class SmartdealDetailActivity : BaseActivity() {
             val defaultHeight = dm.heightPixels
             val defaultWidth = dm.widthPixels
             Picasso.get()
-                    .load(dealDetail.urlImage.addImageParams(defaultWidth, defaultWidth))
+                    .load(dealDetail.urlImage.addImageParams(defaultHeight, defaultWidth))
                     .into(dealIllustration)
         }
     }
