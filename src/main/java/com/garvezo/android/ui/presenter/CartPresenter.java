@@ -138,9 +138,16 @@ public class CartPresenter extends BasePresenter<ICartView_> {
     basket.setUpdatedAt(System.currentTimeMillis());
 
     Realm realm = Realm.getDefaultInstance();
-    realm.beginTransaction();
-    realm.copyToRealmOrUpdate(basket);
-    realm.commitTransaction();
+    try {
+      realm.beginTransaction();
+      realm.copyToRealmOrUpdate(basket);
+      realm.commitTransaction();
+    } finally {
+      if (realm.isInTransaction()) {
+        realm.cancelTransaction();
+      }
+      realm.close();
+    }
   }
 
   /**
@@ -164,6 +171,13 @@ public class CartPresenter extends BasePresenter<ICartView_> {
       }
 
       @Override
+      public void onError(Throwable e) {
+        if (view != null) {
+          view.showProgress(false);
+        }
+      }
+
+      @Override
       public void onCompleted() {
         if (view != null) {
           view.showProgress(false);
@@ -177,12 +191,17 @@ public class CartPresenter extends BasePresenter<ICartView_> {
    */
   public void onSubmitClicked() {
 
-    Basket basket = Realm.getDefaultInstance().where(Basket.class).findFirst();
-    if(basket.getBasketSales().size() == 0) {
-      if(view != null) {
-        view.displaySnackBar(R.string.cart_empty);
+    Realm realm = Realm.getDefaultInstance();
+    try {
+      Basket basket = realm.where(Basket.class).findFirst();
+      if(basket == null || basket.getBasketSales().size() == 0) {
+        if(view != null) {
+          view.displaySnackBar(R.string.cart_empty);
+        }
+        return;
       }
-      return;
+    } finally {
+      realm.close();
     }
 
     addSubscription(shippingAddressListInteractor.execute(new CompletableObserver<List<ShippingAddress>>() {
@@ -223,20 +242,25 @@ public class CartPresenter extends BasePresenter<ICartView_> {
    * A basket must already be persisted. Savings are written to totalSaving.
    */
   private void updatePersistedBasketProperties(Basket basket) {
-    Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
-      @Override
-      public void execute(Realm realm) {
-        Basket persistedBasket = realm.where(Basket.class).findFirst();
-        persistedBasket.setCountProducts(basket.getCountProducts());
-        persistedBasket.setEcoTax(basket.getEcoTax());
-        persistedBasket.setLifetime(basket.getLifetime());
-        persistedBasket.setPrice(basket.getPrice());
-        persistedBasket.setPreTaxPrice(basket.getPreTaxPrice());
-        persistedBasket.setPrivilegeSubscription(basket.isPrivilegeSubscription());
-        persistedBasket.setTotalSaving(basket.getSavings());
-        persistedBasket.setUpdatedAt(System.currentTimeMillis());
-      }
-    });
+    Realm defaultRealm = Realm.getDefaultInstance();
+    try {
+      defaultRealm.executeTransaction(new Realm.Transaction() {
+        @Override
+        public void execute(Realm realm) {
+          Basket persistedBasket = realm.where(Basket.class).findFirst();
+          persistedBasket.setCountProducts(basket.getCountProducts());
+          persistedBasket.setEcoTax(basket.getEcoTax());
+          persistedBasket.setLifetime(basket.getLifetime());
+          persistedBasket.setPrice(basket.getPrice());
+          persistedBasket.setPreTaxPrice(basket.getPreTaxPrice());
+          persistedBasket.setPrivilegeSubscription(basket.isPrivilegeSubscription());
+          persistedBasket.setTotalSaving(basket.getSavings());
+          persistedBasket.setUpdatedAt(System.currentTimeMillis());
+        }
+      });
+    } finally {
+      defaultRealm.close();
+    }
   }
 
   private void setPrivilegeClub(Basket basket, BasketSale basketSale) {
