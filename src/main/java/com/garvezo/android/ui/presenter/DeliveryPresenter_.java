@@ -283,6 +283,9 @@ public class DeliveryPresenter_ extends BasePresenter<IDeliveryView_> {
         // request completes.
         List<Integer> ids = getAddressIds(addresses);
 
+        // Each batch counts its own completions.
+        removedAddresses = 0;
+
         // remove addresses
         for (Integer addressId : ids) {
             removeAddress(addressId, addresses);
