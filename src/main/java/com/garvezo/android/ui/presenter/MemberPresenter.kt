@@ -33,12 +33,11 @@ constructor(private val memberInteractor: MemberInteractor) : BasePresenter<V>()
             override fun onNext(member: Member) {
 
                 // Persist member
-                val realm = Realm.getDefaultInstance()
-                // Realm writes need a transaction; copyToRealmOrUpdate replaces a stored member
-                // with the same primary key.
-                realm.beginTransaction()
-                realm.copyToRealmOrUpdate(member)
-                realm.commitTransaction()
+                Realm.getDefaultInstance().use { realm ->
+                    // Realm writes need a transaction; copyToRealmOrUpdate replaces a stored member
+                    // with the same primary key.
+                    realm.executeTransaction { it.copyToRealmOrUpdate(member) }
+                }
 
                 // Set memberHelper.member
                 MemberHelper.member = member
@@ -61,12 +60,11 @@ constructor(private val memberInteractor: MemberInteractor) : BasePresenter<V>()
     }
 
     fun deletePersistedMember() {
-        val realm = Realm.getDefaultInstance()
-        realm.beginTransaction()
-        // Removes every stored Member, not just the current one, before clearing the in-memory
-        // copy.
-        realm.where(Member::class.java).findAll().deleteAllFromRealm()
-        realm.commitTransaction()
+        Realm.getDefaultInstance().use { realm ->
+            // Removes every stored Member, not just the current one, before clearing the in-memory
+            // copy.
+            realm.executeTransaction { it.where(Member::class.java).findAll().deleteAllFromRealm() }
+        }
 
         // Set memberHelper.member to null
         MemberHelper.member = null
