@@ -58,6 +58,7 @@ class PickupsPresenter @Inject constructor(
     : Presenter, ResultCallback<LocationSettingsResult>, LocationListener {
 
     private var locationRequest: LocationRequest? = null
+    private var waitingForLocation = false
     private var mIPickupsView: IPickupsView? = null
     /**
      * Stays empty until the first successful load.
@@ -269,8 +270,9 @@ class PickupsPresenter @Inject constructor(
     }
 
     fun loadNearbyPickupStations() {
-        // This presenter is the listener, but onLocationChanged does nothing. The position is
-        // taken from getLastLocation once the request succeeds.
+        // This presenter is the listener. The position is taken from getLastLocation once the
+        // request succeeds, or from onLocationChanged when no last location is known yet.
+        waitingForLocation = false
         val locationRequest = LocationServices.FusedLocationApi.requestLocationUpdates(mIPickupsView?.googleApiClient, getLocationRequest(), this)
 
         mIPickupsView?.showProgress(true)
@@ -278,12 +280,14 @@ class PickupsPresenter @Inject constructor(
         val client = mIPickupsView?.googleApiClient
         locationRequest.setResultCallback { status ->
             if (status.isSuccess) {
-                // Busy-wait until a last known location is available
-                var location = LocationServices.FusedLocationApi.getLastLocation(client)
-                while (location == null)
-                    location = LocationServices.FusedLocationApi.getLastLocation(client)
-                loadPickupStations(location!!.latitude, location.longitude)
-                mIPickupsView?.setCurrentAddress(LatLng(location.latitude, location.longitude), null, null)
+                // Without a last known location, wait for the requested update
+                val location = LocationServices.FusedLocationApi.getLastLocation(client)
+                if (location != null) {
+                    loadPickupStations(location.latitude, location.longitude)
+                    mIPickupsView?.setCurrentAddress(LatLng(location.latitude, location.longitude), null, null)
+                } else {
+                    waitingForLocation = true
+                }
             } else {
                 mIPickupsView?.showProgress(false)
                 Snackbar.make(activity.currentFocus!!, R.string.error_message_gps_unavailable,
@@ -411,6 +415,11 @@ class PickupsPresenter @Inject constructor(
     }
 
     override fun onLocationChanged(location: Location) {
+        if (waitingForLocation) {
+            waitingForLocation = false
+            loadPickupStations(location.latitude, location.longitude)
+            mIPickupsView?.setCurrentAddress(LatLng(location.latitude, location.longitude), null, null)
+        }
     }
 
     fun showMessageGPSOff() {
