@@ -177,6 +177,9 @@ public class ProductListPresenter extends BasePresenter<IProductListView> {
         RecyclerView recyclerView = view.getRecyclerView();
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(productListAdapter);
+        if (onScrollListener != null) {
+            recyclerView.removeOnScrollListener(onScrollListener);
+        }
         // Scroll tracking is attached only when there is a product list to report on.
         if (products != null) {
             recyclerView.addOnScrollListener(getScrollListener());
