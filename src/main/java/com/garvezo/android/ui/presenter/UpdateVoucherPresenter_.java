@@ -52,7 +52,7 @@ public class UpdateVoucherPresenter_ extends BasePresenter<ICartView_> {
                 view.displaySnackBar(symfonyError.getVoucherFormError().getSelectedErrors().first());
               }
             } catch (Exception e1) {
-              Crashlytics.Companion.recordException(e);
+              Crashlytics.Companion.recordException(e1);
             }
           }
           view.showProgressFooter(false);
