@@ -48,8 +48,10 @@ class CategoryActivity : AppCompatActivity(), CategoriesListActions, CategoryCli
         // Binding comes before the request, because results are delivered to the bound view.
         categoryListPresenter.bind(this)
         // Assigned before getCategories, because the callbacks read model's ids.
-        model = DataHelper.retrievePlpModelFromExtra(intent)
-        categoryListPresenter.getCategories(model.saleId)
+        if (!::model.isInitialized) {
+            model = DataHelper.retrievePlpModelFromExtra(intent)
+            categoryListPresenter.getCategories(model.saleId)
+        }
     }
 
     private fun configRecyclerView() {
