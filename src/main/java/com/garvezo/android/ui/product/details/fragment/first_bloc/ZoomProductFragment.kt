@@ -68,7 +68,6 @@ class ZoomProductFragment : Fragment() {
         // earlier ones.
         avatar.setCurrentItem(currentShowingPosition, false)
         exit.setOnClickListener {
-            requireActivity().onBackPressed()
             requireActivity().setResult(
                 10001,
                 Intent().apply {
@@ -77,11 +76,13 @@ class ZoomProductFragment : Fragment() {
                     putExtra(PRODUCT_IMAGES_CURRENT_SHOWING_POSITION_EXTRA, avatar.currentItem)
                 }
             )
+            requireActivity().onBackPressed()
         }
     }
 
     override fun onResume() {
         super.onResume()
+        avatar.unregisterOnPageChangeCallback(onPageChangeCallBack)
         registerOnPageScrollListener()
     }
 
@@ -124,15 +125,15 @@ class ZoomProductFragment : Fragment() {
                     // previousPosition.
                     if( previousPosition != avatar.currentItem) {
                         try {
-                            if(avatar.childCount > 1) {
+                            if(avatar.childCount > 0) {
                                 // Child 0 of a ViewPager2 is its internal RecyclerView, which
                                 // holds the page view holders.
                                 val viewHolder = (avatar.getChildAt(0) as RecyclerView)
                                 .findViewHolderForAdapterPosition(previousPosition) as? ZoomProductViewHolder
 
-                                viewHolder!!.itemView.findViewById<TouchImageView>(R.id.image).resetZoom()
-                                // previousPosition advances only after a reset, so it stays put
-                                // while the pager has one child or fewer.
+                                viewHolder?.itemView?.findViewById<TouchImageView>(R.id.image)?.resetZoom()
+                                // previousPosition advances only while the pager has a child, so
+                                // it stays put while the pager has none.
                                 previousPosition = avatar.currentItem
 
                             }
