@@ -17,12 +17,17 @@ class ExpressSizeProductFragment : BottomSheetDialogFragment() {
 
     /**
      * Held weakly, so the caller must keep its own strong reference. If it has been collected, or
-     * attachBridge was never called, a click fails at bridge!!.
+     * attachBridge was never called (a sheet restored after recreation), a host fragment, a
+     * fragment of the activity or the activity implementing the interface is used; otherwise a
+     * click only closes the sheet.
      */
     private var bridgeRef: WeakReference<SelectProductBridge>? = null
 
     private val bridge: SelectProductBridge?
         get() = bridgeRef?.get()
+            ?: parentFragment as? SelectProductBridge
+            ?: activity?.supportFragmentManager?.fragments?.firstOrNull { it is SelectProductBridge } as? SelectProductBridge
+            ?: activity as? SelectProductBridge
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // theme resolves to the getTheme override below, so the dialog uses
@@ -76,7 +81,7 @@ class ExpressSizeProductFragment : BottomSheetDialogFragment() {
 
     private fun onClick(item: SizeData) {
         // The selection is passed on before the sheet closes.
-        bridge!!.onProductSelected(item)
+        bridge?.onProductSelected(item)
         dismiss()
     }
 
