@@ -145,6 +145,8 @@ class ProductCheckoutFragment : Fragment() , SelectProductBridge{
 
         if(!isProductSelected){
             add.isEnabled = false
+        } else {
+            selectedProduct.maxQuantity?.let { add.isEnabled = quantity < it }
         }
 
         if(info.sizeGuideLink != null){
@@ -158,7 +160,7 @@ class ProductCheckoutFragment : Fragment() , SelectProductBridge{
     }
 
     private fun designCell() {
-        public_price.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        public_price.paintFlags = public_price.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
     private fun addListener() {
@@ -171,7 +173,7 @@ class ProductCheckoutFragment : Fragment() , SelectProductBridge{
             }
             if (quantity == selectedProduct.maxQuantity!!){
                 it.isEnabled = false
-                remove.isEnabled = true
+                remove.isEnabled = quantity > 1
             }
             quantity_label.text = quantity.toString()
         }
@@ -215,7 +217,7 @@ class ProductCheckoutFragment : Fragment() , SelectProductBridge{
 
     // Opens the PDF through the Google Docs embedded viewer
     private fun openPDF(activity: Activity, pdfLink: String?) {
-        WebviewFallback().openUri(activity, Uri.parse("https://drive.google.com/viewerng/viewer?embedded=true&url=$pdfLink"))
+        WebviewFallback().openUri(activity, Uri.parse("https://drive.google.com/viewerng/viewer?embedded=true&url=${Uri.encode(pdfLink)}"))
     }
 
     private fun displaySizePicker(){
@@ -252,6 +254,12 @@ class ProductCheckoutFragment : Fragment() , SelectProductBridge{
         selectedProduct = productSelected
         size.text = selectedProduct.size
         add.isEnabled = true
+        selectedProduct.maxQuantity?.let { max ->
+            if (quantity > max) quantity = max
+            add.isEnabled = quantity < max
+            remove.isEnabled = quantity > 1
+        }
+        quantity_label.text = quantity.toString()
 
     }
 
