@@ -25,9 +25,11 @@ class SizeExpressViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
             val labelWithoutStock = SpannableString(displayPriceFormatWithNoStock(item, display))
             labelWithoutStock.configSpan(ForegroundColorSpan(Color.GRAY), 0, labelWithoutStock.length)
             // This assignment replaces all paint flags with strike-through only.
-            labelScheme.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            labelScheme.paintFlags = labelScheme.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             labelScheme.text = labelWithoutStock
+            view.setOnClickListener(null)
         }else{
+            labelScheme.paintFlags = labelScheme.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             val firstPartLabel = SpannableString(displayPriceFormat(item, display))
             // The bold span covers only the size text. A null size gives a length of 0, so no span
             // is applied.
@@ -40,7 +42,7 @@ class SizeExpressViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
                 val secondPartLength = 3
                 // Example: size "M" has length 1, and 1 + 3 = 4, so the grey span starts at index
                 // 4 and covers only the formatted price.
-                val offset = if (display) firstPartLength + secondPartLength else 0
+                val offset = if (display) item.size.toString().length + secondPartLength else 0
                 firstPartLabel.configSpan(secondPartColor, offset, firstPartLabel.length)
             }
 
