@@ -71,8 +71,8 @@ class ProductLikedViewHolder(val view: View, itemWidth: Int): BZCImageViewHolder
     }
 
     private fun designCell() {
-        // Replaces all paint flags with strike-through.
-        publicPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Adds strike-through to the existing paint flags.
+        publicPrice.paintFlags = publicPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
     private fun addListener(saleProducts: SuggestionProduct) {
