@@ -86,11 +86,11 @@ class FacetsFragment : FacetsTemplate(), FacetsActions {
     private fun addListener(){
         requireView().findViewById<Toolbar>(R.id.toolbar_plp).setNavigationOnClickListener { requireActivity().onBackPressed() }
         // The order matters here. Selections are cleared first so that getFacets queries with an
-        // empty selection. Tapping before the first showData throws, because facetAdapter is still
-        // unset.
+        // empty selection, also when tapped before the first showData has set facetAdapter.
         requireView().findViewById<AppCompatButton>(R.id.reset_option).setOnClickListener {
-            facetAdapter.resetAdapter()
+            if (::facetAdapter.isInitialized) facetAdapter.resetAdapter() else SelectedFacetsManager.releaseOptions()
             getFacets()
+            setButtonColor()
         }
     }
 
