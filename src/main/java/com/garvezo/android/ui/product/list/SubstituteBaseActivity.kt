@@ -266,7 +266,9 @@ abstract class SubstituteBaseActivity : BaseActivity(), FragmentBridge, ExpressC
   }
 
   override fun isTimerVisible(isVisible: Boolean) {
-    cartMenuItem?.setActionView(null)
+    if (!isVisible) {
+      cartMenuItem?.setActionView(null)
+    }
   }
 
   override fun displayFiveMinutesRemainingDialog() {
