@@ -100,6 +100,11 @@ class ProductsListFragment : Fragment(), ProductsListActions {
                 .subscribe { changeDisplayType(it) }
     }
 
+    override fun onDestroyView() {
+        subscription?.unsubscribe()
+        super.onDestroyView()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is FragmentBridge) {
@@ -109,7 +114,7 @@ class ProductsListFragment : Fragment(), ProductsListActions {
 
     override fun onDetach() {
         super.onDetach()
-        // The display-mode subscription is ended only here, at detach.
+        // The display-mode subscription is also ended when the view is destroyed.
         if (subscription != null) subscription?.unsubscribe()
     }
 
