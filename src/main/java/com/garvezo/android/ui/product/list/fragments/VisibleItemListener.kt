@@ -91,7 +91,7 @@ class VisibleItemListener(val type: ListType) : RecyclerView.OnScrollListener() 
 				} else {
 					lm.findFirstVisibleItemPosition()
 				},
-				lm.findLastVisibleItemPosition()
+				lm.findLastVisibleItemPosition() + 1
 		)
 	}
 
