@@ -12,8 +12,8 @@ class ProductListAdapter : RecyclerView.Adapter<ProductViewHolder>() {
 
     val list = mutableListOf<SaleItems>()
     /**
-     * Read only when a holder is created, so it decides the layout of holders inflated after a
-     * change of mode.
+     * Read when a holder is created and as its view type, so it decides the layout of holders
+     * inflated after a change of mode.
      */
     private var displayType = DisplayType.GRID
 
@@ -36,6 +36,8 @@ class ProductListAdapter : RecyclerView.Adapter<ProductViewHolder>() {
     }
 
     override fun getItemCount() = list.size
+
+    override fun getItemViewType(position: Int) = if (displayType == DisplayType.GRID) 0 else 1
 
     fun addItems(saleItems: List<SaleItems>) {
 
