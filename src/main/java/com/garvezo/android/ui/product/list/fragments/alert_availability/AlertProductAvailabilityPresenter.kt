@@ -35,12 +35,12 @@ class AlertProductAvailabilityPresenter : AlertProductAvailabilityProtocol() {
                     } else if (response.hasError()) {
                         // A response that is neither successful nor carrying an error reports
                         // nothing.
-                        onError(response.error!!.localizedMessage!!)
+                        onError(response.error!!.let { it.localizedMessage ?: it.toString() })
                     }
 
                 },
                 { throwable ->
-                    onError(throwable.localizedMessage!!)
+                    onError(throwable.localizedMessage ?: throwable.toString())
                 }
             )
 
