@@ -54,6 +54,7 @@ class ProductViewHolder(val productView: View, val displayType: DisplayType) :
      */
     private lateinit var saleItems: SaleItems
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var tabMediator: TabLayoutMediator? = null
 
     private val contextRef: WeakReference<Context> = WeakReference(itemView.context)
 
@@ -152,15 +153,16 @@ class ProductViewHolder(val productView: View, val displayType: DisplayType) :
     }
 
     private fun addAdapterToAvatar(saleProducts: SaleItems) {
+        tabMediator?.detach()
         avatar.adapter =
                 AvatarAdapterViewPager(saleProducts.urls!!, saleProducts, ::logClickEvent,  displayType == DisplayType.MONO  )
         // The empty configuration leaves tabs without text, so they act as page dots only.
-        TabLayoutMediator(tabLayout, avatar) { _, _ -> }.attach()
+        tabMediator = TabLayoutMediator(tabLayout, avatar) { _, _ -> }.also { it.attach() }
     }
 
     private fun designCell() {
         // Replaces all paint flags with strike-through only.
-        publicPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+        publicPrice.setPaintFlags(publicPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
         tabLayout.setTabIndicatorMargin()
     }
 
