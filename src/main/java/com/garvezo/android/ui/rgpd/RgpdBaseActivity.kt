@@ -123,13 +123,13 @@ open class RgpdBaseActivity : AppCompatActivity() {
 
     /**
      * Compares with the stored marketing flag before storeRgpdValue overwrites it, so initBatch
-     * runs only when marketing goes from off to on; otherwise disableBatch runs.
+     * runs only when marketing goes from off to on; disableBatch runs when marketing is off.
      */
     private fun storeAndClose(marketEnabled: Boolean, performEnabled: Boolean) {
         (application as App).run {
             if (marketEnabled && BZCPrefsManager.rgpdMarketing.not()) {
                 initBatch()
-            } else disableBatch()
+            } else if (!marketEnabled) disableBatch()
         }
         storeRgpdValue(marketEnabled, performEnabled)
         updateUserConsent(marketEnabled)
