@@ -125,6 +125,11 @@ class SearchFragment : Fragment(), SearchProductsActions, SearchHistoryActions, 
       }
   }
 
+  override fun onDestroyView() {
+    compositeDisposable.clear()
+    super.onDestroyView()
+  }
+
   override fun onDetach() {
     super.onDetach()
     // clear() disposes the current subscriptions but keeps the container usable for later
@@ -211,7 +216,7 @@ class SearchFragment : Fragment(), SearchProductsActions, SearchHistoryActions, 
               if(it.second)  searchHistoryPresenter.addSearchHistory(it.first)
                 handleSearchQuery(it.first)
             }, {
-              Logger.d(it.message!!)
+              Logger.d(it.message ?: it.toString())
             })
     )
   }
@@ -397,7 +402,7 @@ class SearchFragment : Fragment(), SearchProductsActions, SearchHistoryActions, 
   }
 
   override fun showError(error: Exception) {
-    Logger.d(error.message!!)
+    Logger.d(error.message ?: error.toString())
   }
 
   override fun onDeleteSearchHistory(searchHistoryToDelete: String) {
