@@ -32,6 +32,10 @@ class SearchResultAdapter : ListAdapter<SaleItems, SearchResultViewHolder>(Searc
             }
         }
 
+    override fun getItemViewType(position: Int): Int {
+        return layoutFromDisplayType
+    }
+
     fun changeDisplayMode(displayMode: DisplayType) {
         displayType = displayMode
         notifyDataSetChanged()
