@@ -33,6 +33,7 @@ class SearchResultViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
     private val saleExpress = view.findViewById<AppCompatButton>(R.id.sale_express)
     private val avatar = view.findViewById<ViewPager2>(R.id.avatar_pager)
     private val tabLayout = view.findViewById<TabLayout>(R.id.tab_layout)
+    private var mediator: TabLayoutMediator? = null
 
     /**
      * The context is cast on each use, so the hosting activity must implement FragmentBridge or
@@ -47,7 +48,7 @@ class SearchResultViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         price.text = context.formatPrice(item.sellPrice)
         publicPrice.text = publicPrice.context.formatPrice(item.publicPrice)
         // Assignment replaces any other paint flags instead of adding strike-through to them.
-        publicPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        publicPrice.paintFlags = publicPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         saleExpress.typeface = ResourcesCompat.getFont(context, R.font.opensans_bold)
         // Listeners are reset on each bind so a recycled holder acts on its current item.
         initListeners(item)
@@ -82,10 +83,11 @@ class SearchResultViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
     private fun initProductPager(item: SaleItems) {
         val adapter = SearchResultAvatarPagerAdapter(item)
         item.urls?.let {
+            mediator?.detach()
             avatar.adapter = adapter
             adapter.submitList(it)
-            TabLayoutMediator(tabLayout, avatar) { _, _ ->
-            }.attach()
+            mediator = TabLayoutMediator(tabLayout, avatar) { _, _ ->
+            }.also { m -> m.attach() }
             tabLayout.setTabIndicatorMargin()
         }
     }
