@@ -74,8 +74,9 @@ class SearchFacetFragment : FacetsTemplate(), FacetsActions {
         requireView().findViewById<AppCompatButton>(R.id.reset_option).setOnClickListener {
             // Selections are cleared before refetching, so the new request goes out with no
             // filters.
-            facetAdapter.resetAdapter()
+            if (::facetAdapter.isInitialized) facetAdapter.resetAdapter() else SelectedFacetsManager.releaseOptions()
             getFacets()
+            setButtonColor()
         }
     }
 
