@@ -50,7 +50,7 @@ class SearchHistoryPresenter : SearchHistoryProtocol() {
                             valueResponse.hasError() -> onError(Exception(valueResponse.error))
                         }
                     },
-                    { error -> Logger.d(Exception(error)) })
+                    { error -> onError(Exception(error)) })
         )
     }
 
@@ -68,7 +68,7 @@ class SearchHistoryPresenter : SearchHistoryProtocol() {
                             valueResponse.hasError() -> onError(Exception(valueResponse.error))
                         }
                     },
-                    { error -> Logger.d(Exception(error)) })
+                    { error -> onError(Exception(error)) })
         )
     }
 
