@@ -74,7 +74,7 @@ class BZCEditText : LinearLayoutCompat {
         content.hint = hintString
 
         if (isPassword) {
-            content.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            content.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             container.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
             container.setEndIconDrawable(R.drawable.ic_password_visibility_selector)
 
