@@ -40,6 +40,7 @@ public class CartUtils_ {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.commitTransaction();
+        realm.close();
     }
 
     /**
@@ -50,7 +51,13 @@ public class CartUtils_ {
     }
 
     private static Basket persistedBasket() {
-        return Realm.getDefaultInstance().where(Basket.class).findFirst();
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            Basket basket = realm.where(Basket.class).findFirst();
+            return basket == null ? null : realm.copyFromRealm(basket);
+        } finally {
+            realm.close();
+        }
     }
 
     private static boolean isEmpty(Basket basket) {
