@@ -53,9 +53,10 @@ class DeepLinkHandler {
 
 
         private fun nestedUrl(originalUrl: String): String {
+            var huc: HttpURLConnection? = null
             try {
                 val u = URL(originalUrl)
-                val huc = u.openConnection() as HttpURLConnection
+                huc = u.openConnection() as HttpURLConnection
                 // Redirects are not followed so the first response's Location header can be read
                 // here. getHeaderField performs the request.
                 huc.instanceFollowRedirects = false
@@ -69,6 +70,8 @@ class DeepLinkHandler {
                     "nestedUrlOld",
                     "An error occurs while calling the following url '$originalUrl'", mue
                 )
+            } finally {
+                huc?.disconnect()
             }
 
             // Also returned when originalUrl itself is malformed.
