@@ -143,7 +143,7 @@ class EventBody {
                 return EventBodyCommon.coreEvent(breadcrumb).apply {
                     putString("userId", graphQLMember?.id)
                     putLong("userAge", graphQLMember?.age?.toLong() ?: 0)
-                    putString("userBirthdate", graphQLMember?.birthDate.toString())
+                    putString("userBirthdate", graphQLMember?.birthDate?.toString())
                     putString("userLoginType", "BZC")
                     // userCountry is left out entirely when the country or its alpha2 code is
                     // missing.
@@ -153,7 +153,7 @@ class EventBody {
                         }
                     }
 
-                    val gender: String? = graphQLMember?.gender?.take(0)?.replaceFirstChar {
+                    val gender: String? = graphQLMember?.gender?.take(1)?.replaceFirstChar {
                         if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
                     }
 
