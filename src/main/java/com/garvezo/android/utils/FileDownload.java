@@ -45,6 +45,7 @@ public class FileDownload {
 	 */
 	public static String DIRECTORY_DOWNLOADS = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
 	private Context mContext;
+	private static Cache sDownloadCache;
 
 	public FileDownload(Context context) {
 		mContext = context;
@@ -71,6 +72,7 @@ public class FileDownload {
 					// Any non-2xx status ends the stream with NullResponseException before
 					// anything is written.
 					if (!response.isSuccessful()) {
+						response.close();
 						subscriber.onError(new NullResponseException());
 					} else {
 						String finalFilename = filename;
@@ -90,6 +92,7 @@ public class FileDownload {
 							subscriber.onCompleted();
 						} catch (final Exception e) {
 							e.printStackTrace();
+							response.close();
 							subscriber.onError(e);
 						}
 					}
@@ -114,6 +117,7 @@ public class FileDownload {
 				try {
 					Response response = client.newCall(request).execute();
 					if (!response.isSuccessful()) {
+						response.close();
 						subscriber.onError(new NullResponseException());
 					} else {
 						String finalFilename = filename;
@@ -130,6 +134,7 @@ public class FileDownload {
 							subscriber.onCompleted();
 						} catch (final Exception e) {
 							e.printStackTrace();
+							response.close();
 							subscriber.onError(e);
 						}
 					}
@@ -141,22 +146,24 @@ public class FileDownload {
 	}
 
 	/**
-	 * The header name match is case-sensitive; if several headers match, the last one wins.
+	 * The header name match is case-insensitive; if several headers match, the last one wins.
 	 */
 	private String extractFilenameFromHeaders(Headers headers) {
 		String filename = "Service Coupon.pdf";
 		for (int i = 0; i < headers.size(); i++) {
 			String headerName = headers.name(i);
 
-			if (headerName.equals(HEADER_CONTENT_DISPOSITION)) {
+			if (headerName.equalsIgnoreCase(HEADER_CONTENT_DISPOSITION)) {
 				String headerValue = headers.value(i);
 				int index = headerValue.indexOf("filename=");
 				if (index >= 0) {
 					int lastIndex = headerValue.indexOf(".pdf", index);
-					// For filename="bon.pdf" the name starts 10 characters after "filename=" (its
-					// 9 characters plus the quote) and stops before ".pdf", giving "bon.pdf".
-					filename = headerValue.substring(index + 10, lastIndex) + ".pdf";
-					filename.replace("\"", "");
+					// For filename="bon.pdf" the name starts right after "filename=" (its 9
+					// characters) and stops before ".pdf"; quotes are removed, giving "bon.pdf".
+					if (lastIndex >= 0) {
+						filename = headerValue.substring(index + 9, lastIndex) + ".pdf";
+						filename = filename.replace("\"", "");
+					}
 				}
 			}
 		}
@@ -175,11 +182,12 @@ public class FileDownload {
 	}
 
 	private void writeFileOkio(ResponseBody body, File outputFile) {
+		BufferedSink sink = null;
 		try {
 			long fileLength = body.contentLength();
 
 			BufferedSource source = body.source();
-			BufferedSink sink = Okio.buffer(Okio.sink(outputFile));
+			sink = Okio.buffer(Okio.sink(outputFile));
 			Buffer sinkBuffer = sink.buffer();
 
 			long total = 0;
@@ -197,6 +205,15 @@ public class FileDownload {
 			source.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
+		} finally {
+			body.close();
+			if (sink != null) {
+				try {
+					sink.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 	}
 
@@ -233,11 +250,18 @@ public class FileDownload {
 		// getCacheDir can return null; caching is then skipped. The cap is the size ApiManager
 		// uses.
 		if (baseDir != null) {
-			final File cacheDir = new File(baseDir, "bzcFileDownloadCache");
-			builder.cache(new Cache(cacheDir, ApiManager.HTTP_RESPONSE_DISK_CACHE_MAX_SIZE));
+			builder.cache(getDownloadCache(baseDir));
 		}
 
 		final OkHttpClient okClient = builder.build();
 		return okClient;
+	}
+
+	private static synchronized Cache getDownloadCache(File baseDir) {
+		if (sDownloadCache == null) {
+			final File cacheDir = new File(baseDir, "bzcFileDownloadCache");
+			sDownloadCache = new Cache(cacheDir, ApiManager.HTTP_RESPONSE_DISK_CACHE_MAX_SIZE);
+		}
+		return sDownloadCache;
 	}
 }
