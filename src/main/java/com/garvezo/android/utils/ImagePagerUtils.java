@@ -33,6 +33,8 @@ public class ImagePagerUtils {
 		// With zero or one page the row is hidden but keeps its space in the layout.
 		if (bullets.size() <= 1)
 			layout.setVisibility(View.INVISIBLE);
+		else
+			layout.setVisibility(View.VISIBLE);
 
 		return bullets;
 	}
