@@ -63,8 +63,7 @@ class InAppUpdate(activity: Activity) : InstallStateUpdatedListener {
 
         // Checks that the platform will allow the specified type of update.
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
-            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
-                    && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
 
                 // Request the update
                 if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
@@ -102,10 +101,12 @@ class InAppUpdate(activity: Activity) : InstallStateUpdatedListener {
                         }
                     } else if (priority == UpdatePriority.PRIORITY_1.levelPriority) {
                         //Run a Flexible update.
-                        startUpdate(appUpdateInfo, AppUpdateType.FLEXIBLE)
+                        if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE))
+                            startUpdate(appUpdateInfo, AppUpdateType.FLEXIBLE)
                     } else if (priority == UpdatePriority.PRIORITY_0.levelPriority) {
                         //Run a Flexible update.
-                        startUpdate(appUpdateInfo, AppUpdateType.FLEXIBLE)
+                        if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE))
+                            startUpdate(appUpdateInfo, AppUpdateType.FLEXIBLE)
                     }
                 }
             }
