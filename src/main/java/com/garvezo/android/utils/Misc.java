@@ -78,7 +78,7 @@ public class Misc {
 			builder.setExitAnimations(context, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 
 			if (showTitle){
-				builder.setShowTitle(false);
+				builder.setShowTitle(true);
 			}
 
 			CustomTabsIntent customTabsIntent = builder.build();
