@@ -221,7 +221,9 @@ class TunnelEventBody {
                 }
                 putDouble("price", EventBodyCommon.formatNumber(basket?.product?.sellPrice))
                 putString("item_variant", basket?.size)
-                putInt("dimension20", basket?.basketProductId!!)
+                basket?.basketProductId?.let {
+                    putInt("dimension20", it)
+                }
             }
         }
 
