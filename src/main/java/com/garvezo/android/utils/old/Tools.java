@@ -201,7 +201,8 @@ public class Tools {
     DateFormat formatter = new SimpleDateFormat(dateFormat, Locale.getDefault());
 
     // Create a calendar object that will convert the date and time value in milliseconds to date.
-    Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(String.valueOf(Locale.FRANCE)));
+    Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("Europe/Paris"));
+    formatter.setTimeZone(calendar.getTimeZone());
     calendar.setTimeInMillis(milliSeconds);
     String date = formatter.format(calendar.getTime());
     calendar.clear();
