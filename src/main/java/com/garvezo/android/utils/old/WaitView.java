@@ -61,7 +61,7 @@ public class WaitView extends LinearLayout {
         txt.setLayoutParams(lp2);
         txt.setGravity(Gravity.CENTER);
         txt.setTypeface(Typeface.create(getResources().getString(R.string.bc_font), Typeface.NORMAL));
-        txt.setTextAppearance(getContext(), android.R.attr.textAppearanceMedium);
+        txt.setTextAppearance(getContext(), android.R.style.TextAppearance_Medium);
         addView(txt);
         // The view starts hidden, and callers must make it visible.
         setVisibility(View.GONE);
