@@ -59,7 +59,7 @@ public class ApiImpl {
                     if (!subscriber.isUnsubscribed()) {
                         if(saleListResponse != null)
                         {
-                            if(saleListResponse.hasError() && saleListResponse.getError() != null)
+                            if(saleListResponse.hasError())
                             {
                                 //Response Error
                                 if(NO_ACTIVE_SESSION_FOUND.equals(saleListResponse.getError()))
