@@ -158,8 +158,6 @@ public class ApiImpl_ {
                 if (isConnected()) {
                     api.selectPickupStation(type, id);
                     subscriber.onCompleted();
-
-                    subscriber.onError(new Exception());
                 } else {
                     subscriber.onError(new NetworkConnectionException());
                 }
@@ -196,8 +194,6 @@ public class ApiImpl_ {
                 if (isConnected()) {
                     api.selectShippingMode(smallShippingMode, bigShippingMode);
                     subscriber.onCompleted();
-
-                    subscriber.onError(new Exception());
                 } else {
                     subscriber.onError(new NetworkConnectionException());
                 }
@@ -320,8 +316,6 @@ public class ApiImpl_ {
                 if (isConnected()) {
                     api.updateVoucher(voucherId, isSelected);
                     subscriber.onCompleted();
-
-                    subscriber.onError(new Exception());
                 } else {
                     subscriber.onError(new NetworkConnectionException());
                 }
@@ -339,8 +333,6 @@ public class ApiImpl_ {
                 if (isConnected()) {
                     api.trackFunnelStep(step);
                     subscriber.onCompleted();
-
-                    subscriber.onError(new Exception());
                 } else {
                     subscriber.onError(new NetworkConnectionException());
                 }
