@@ -36,12 +36,13 @@ import retrofit.RestAdapter;
 public class ApiManager {
 
     /**
-     * 50 * 1024 * 1024 = 52,428,800 bytes. It is read only when a client is built, so changing it
-     * affects only the next rebuild.
+     * 50 * 1024 * 1024 = 52,428,800 bytes. It is read only when a cache is made, so changing it
+     * affects only caches made later.
      */
     public static int HTTP_RESPONSE_DISK_CACHE_MAX_SIZE = 50 * 1024 * 1024; // 50MiB
     private static Api API;
     private static ApiManager API_MANAGER;
+    private static Cache CACHE;
 
     /**
      * Overwritten by every new ApiManager. parseResponse reads it, so call() must have run at
@@ -291,9 +292,13 @@ public class ApiManager {
         File cacheDir = mContext.getCacheDir();
         // Without a cache directory the client runs with no disk cache.
         if (cacheDir != null) {
-            File outFile = new File(cacheDir, "networkCacheApiV1");
-            Cache cache = new Cache(outFile, HTTP_RESPONSE_DISK_CACHE_MAX_SIZE);
-            builder.cache(cache);
+            // One cache for the process: a rebuilt client shares it, as a second one on the same
+            // files must not open and the old client may still be using it.
+            if (CACHE == null) {
+                File outFile = new File(cacheDir, "networkCacheApiV1");
+                CACHE = new Cache(outFile, HTTP_RESPONSE_DISK_CACHE_MAX_SIZE);
+            }
+            builder.cache(CACHE);
         }
 
         return builder.build();
