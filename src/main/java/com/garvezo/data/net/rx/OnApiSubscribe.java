@@ -48,7 +48,7 @@ public abstract class OnApiSubscribe<T> implements Observable.OnSubscribe<T> {
 		} catch (RetrofitError error) {
 
 			// Only 400 responses are parsed into an ApiException carrying the SymfonyError body.
-			if (error.getResponse().getStatus() == 400) {
+			if (error.getResponse() != null && error.getResponse().getStatus() == 400) {
 				try {
 					ApiException apiException = ApiException.create(
 							error,
@@ -56,7 +56,10 @@ public abstract class OnApiSubscribe<T> implements Observable.OnSubscribe<T> {
 					subscriber.onError(apiException);
 				} catch (Exception e) {
 					e.printStackTrace();
+					subscriber.onError(error);
 				}
+			} else {
+				subscriber.onError(error);
 			}
 		}
 	}
