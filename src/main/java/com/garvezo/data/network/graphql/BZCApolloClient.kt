@@ -94,6 +94,7 @@ class BZCApolloClient(val context: Context) {
                                 }
                             }
                         } catch (exc: Exception) {
+                            response.close()
                             throw UnAuthorizedException()
                         }
                     }
