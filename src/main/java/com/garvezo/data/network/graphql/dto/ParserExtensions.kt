@@ -161,9 +161,10 @@ private fun safeEdges(data: GetSaleAndProductByIdQuery.Data): List<GetSaleAndPro
     return safeProducts(data).edges
 }
 
-// isBrandNameShown is not used by the mapping.
+// isBrandNameShown and the brand's name are applied to the mapped item.
 fun GetSaleAndProductByIdQuery.Node.itemsFromNode(isBrandNameShown: Boolean): SaleItems {
     return fragments.productFragment.toSaleItems()
+        .copy(isBrandNameShown = isBrandNameShown, brand = fragments.productFragment.brandDatas?.name)
 }
 
 /**
