@@ -30,11 +30,13 @@ class ABTestRepositoryImpl : ABTestRepository,
                 )
                 .watcher()
         )
-            .map {
+            .flatMap {
                 // Any GraphQL error ends the stream through onError, even if partial data came
                 // back.
                 if (it.hasErrors()) throw returnException(it)
-                returnData(it)
+                val data = returnData(it)
+                if (data != null) Observable.just(data)
+                else Observable.empty<ABTestVersion.Data.AbTest>()
             }
     }
 
