@@ -22,9 +22,9 @@ class MemberRepositoryImpl : MemberRepository,
             BZCApolloClient.instance
                 .query(QueryAdapter.queryGetMember().build())
                 .watcher()
-        ).map {
+        ).flatMap {
             if (it.hasErrors()) throw returnException(it)
-            returnData(it)
+            returnData(it)?.let { data -> Observable.just(data) } ?: Observable.empty<GraphqlMemberFragment>()
         }
     }
 
