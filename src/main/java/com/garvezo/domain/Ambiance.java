@@ -60,7 +60,7 @@ public class Ambiance implements Serializable {
         }
     }
 
-    public class Category {
+    public static class Category implements Serializable {
 
         @SerializedName("sName")
         private String name;

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson holder for the single key "productGroupID". It is null when the key is absent.
  */
-public class ProductExtraInfo {
+public class ProductExtraInfo implements java.io.Serializable {
 
     @SerializedName("productGroupID")
     private String productGroupID;
