@@ -51,7 +51,7 @@ public class Member extends RealmObject {
      * Returned by getBirthDate when birthDate is negative. It has the same six characters as the
      * yyMMdd output, so callers always get that length.
      */
-    private final static String DEFAULT_BIRTDATE = "010170";
+    private final static String DEFAULT_BIRTDATE = "700101";
 
     /**
      * Numeric country codes that getCountryAlpha2 maps to alpha-2 letters. Any other idCountry
