@@ -72,7 +72,7 @@ class Product : ProductType() {
     var isAvailable: Boolean = false
 
     @SerializedName("bActiveViewOney")
-    private lateinit var isOneyViewEnabled: List<Item>
+    private var isOneyViewEnabled: Boolean = false
 
     @SerializedName(value="iMaxDeliveryStamp")
     var deliveryMax: Long = 0
@@ -190,7 +190,7 @@ class Product : ProductType() {
         }
 
         override fun hashCode(): Int {
-            var result = id.hashCode()
+            var result = 0
             result = 31 * result + size.hashCode()
             return result
         }
