@@ -27,7 +27,7 @@ public class SliderUniverse {
 	 * check.
 	 */
 	public List<OperationSpecial.Slide> getSlider() {
-		if (slider.getSlides() == null) {
+		if (slider == null || slider.getSlides() == null) {
 			return Collections.emptyList();
 		} else {
 			return slider.getSlides();
