@@ -200,6 +200,8 @@ public class SmartdealProduct extends ProductType implements Parcelable {
         dest.writeString(this.couponType);
         dest.writeString(this.couponLabel);
         dest.writeString(this.facialPrice);
+        dest.writeString(this.productPicture);
+        dest.writeString(this.publicPrice);
         dest.writeDouble(this.minAmount);
         // The discount type is written as a nested Parcelable and may be null.
         dest.writeParcelable(this.discountType, flags);
@@ -225,6 +227,8 @@ public class SmartdealProduct extends ProductType implements Parcelable {
         this.couponType = in.readString();
         this.couponLabel = in.readString();
         this.facialPrice = in.readString();
+        this.productPicture = in.readString();
+        this.publicPrice = in.readString();
         this.minAmount = in.readDouble();
         // The discount type's class loader is needed so the Parcel can instantiate the nested
         // object.
