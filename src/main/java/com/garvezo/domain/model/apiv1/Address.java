@@ -69,12 +69,24 @@ public class Address implements Serializable {
     public Boolean isValid() {
         Boolean bValid = false;
 
-        if (sAdressName.length() > 0 && sNom.length() > 0 && sPrenom.length() > 0 && sAdresse.length() > 0 && sCodePostal.length() > 0
-                && sVille.length() > 0 && Integer.valueOf(iPaysId) > 0 && sPhone.length() > 0 && Integer.valueOf(iAdressId) > 0) {
+        if (hasText(sAdressName) && hasText(sNom) && hasText(sPrenom) && hasText(sAdresse) && hasText(sCodePostal)
+                && hasText(sVille) && isPositiveInt(iPaysId) && hasText(sPhone) && isPositiveInt(iAdressId)) {
 
             bValid = true;
         }
         return bValid;
+    }
+
+    private static boolean hasText(String s) {
+        return s != null && s.length() > 0;
+    }
+
+    private static boolean isPositiveInt(String s) {
+        try {
+            return Integer.parseInt(s) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public int getiShippingTypeId() {
@@ -200,8 +212,14 @@ public class Address implements Serializable {
      */
     @Override
     public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Address)) {
+            return false;
+        }
         Address a = (Address) o;
-        if (a.iAdressId.equals(this.iAdressId)) {
+        if (a.iAdressId != null && a.iAdressId.equals(this.iAdressId)) {
             return true;
         } else {
             return false;
