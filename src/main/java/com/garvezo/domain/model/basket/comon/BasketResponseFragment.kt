@@ -50,10 +50,10 @@ data class BasketResponseFragment(
                         val ecoPartPrice: String?,
                         val sellPrice: Double?,
                         val title: String?
-                    ) {
+                    ) : Serializable {
                         data class ImagesData(
                             val urlListPage: String?
-                        )
+                        ) : Serializable
                     }
                 }
 
