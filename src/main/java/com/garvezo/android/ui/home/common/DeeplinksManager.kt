@@ -83,7 +83,12 @@ class DeeplinksManager {
                 // Redirect links carrying the target url as a query parameter
                 7 -> {
                     val googlePlayResponse = originalUrl.substringAfterLast("adj_redirect_android=")
-                    val decodedString = URLDecoder.decode(googlePlayResponse, StandardCharsets.UTF_8.toString())
+                    // A malformed escape leaves the link unopened instead of throwing.
+                    val decodedString = try {
+                        URLDecoder.decode(googlePlayResponse, StandardCharsets.UTF_8.toString())
+                    } catch (e: IllegalArgumentException) {
+                        return -1
+                    }
                     val networkService = BlockingCall()
                     val adJResponse = networkService.getFromUrl(decodedString,shouldFollowRedirect = false)
 
