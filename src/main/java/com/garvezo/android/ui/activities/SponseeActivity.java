@@ -73,6 +73,8 @@ public class SponseeActivity extends A4ScreenActivity {
 					setRegistered(loadingResponse.getRegisteredSponsees());
 					setInvited(loadingResponse.getInvitedSponsees());
 					showProgress(false);
+				} else {
+					showProgress(false);
 				}
 			}
 
