@@ -140,13 +140,15 @@ public class NotificationsActivity extends SubstituteBaseActivity {
         ApiManager.call(this, R.string.screen_type).getNotifications(new Callback<NotificationLoadingResponse>() {
             @Override
             public void success(NotificationLoadingResponse notificationLoadingResponse, Response response) {
-                // A null body leaves the progress view showing and no adapter set.
+                // A null body sets no adapter.
                 if (notificationLoadingResponse != null) {
                     ApiManager.parseResponse(notificationLoadingResponse);
                     notifications = notificationLoadingResponse.getNotifications();
                     // Rebuilds the menu now that notifications are known.
                     invalidateOptionsMenu();
                     addAdapter();
+                    showProgress(false);
+                } else {
                     showProgress(false);
                 }
             }
