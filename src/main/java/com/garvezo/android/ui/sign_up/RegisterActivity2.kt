@@ -212,7 +212,7 @@ class RegisterActivity2 : BaseActivity(), SignUpActions, RGPDFragment.RGPDFragme
     }
 
     override fun showError(error: Exception) {
-        displaySnackBar(error.localizedMessage!!)
+        displaySnackBar(error.localizedMessage ?: error.toString())
     }
 
     override fun showProgression(play: Boolean) {
