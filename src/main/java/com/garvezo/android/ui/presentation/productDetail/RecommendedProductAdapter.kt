@@ -47,6 +47,10 @@ class RecommendedProductAdapter(
         fun bind(product: Product.RecommendedProduct, listener: (Product.RecommendedProduct) -> Unit) = with(itemView) {
             if (product.images!!.isNotEmpty())
                 Picasso.get().load(product.images!![0].smallFormat).fit().centerCrop().into(image)
+            else {
+                Picasso.get().cancelRequest(image)
+                image.setImageDrawable(null)
+            }
             // Two decimals then the euro sign, e.g. 12.5 gives "12.50 €"; the decimal separator
             // follows the default locale.
             price.text = String.format("%.2f €", product.price)
