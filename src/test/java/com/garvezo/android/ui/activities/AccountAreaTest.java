@@ -92,6 +92,12 @@ public class AccountAreaTest {
         assertTrue(((CheckBox) again.findViewById(R.id.weekly_newsletter_check)).isChecked());
         assertTrue(page(backend().baseUrl() + "/home/signIn?sEmail=jade.19@example.com&sPassword=" + Tools.md5("nouveau19"))
                 .contains("\"bIsConnected\":true"));
+
+        // A save without a new password keeps the stored one that the next start logs in with.
+        type(again, R.id.prenom, "Jade");
+        again.findViewById(R.id.save_modifications_button).performClick();
+        runUntil("the second update", again::isFinishing);
+        assertEquals("nouveau19", home.getPreferences().getString("password_storage", ""));
     }
 
     @Test

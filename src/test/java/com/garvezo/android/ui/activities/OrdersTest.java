@@ -187,6 +187,8 @@ public class OrdersTest {
                 .create(order.getPackageManager().resolveContentProvider(uri.getAuthority(), PackageManager.GET_META_DATA));
         try (Cursor file = order.getContentResolver().query(uri, null, null, null, null)) {
             assertTrue(file.moveToFirst());
+            // The file is named as the server's Content-Disposition says, so invoices don't overwrite each other.
+            assertTrue(file.getString(0), file.getString(0).matches("coupon-90191-\\d+\\.pdf"));
             String pdf = Files.readString(new File(FileDownload.DIRECTORY_DOWNLOADS, file.getString(0)).toPath(), StandardCharsets.US_ASCII);
             assertEquals(pdf.length(), file.getLong(1));
             assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Commande 90191 - E-carte cadeau 50 ? x1 - 40.0 EUR"));

@@ -164,6 +164,9 @@ public class ProductDetailsActivityTest {
     @Test
     public void productPageShowsTheProductItsImagesZoomAndShare() {
         ProductListActivity list = productList();
+        // The sale shows its brand's name on each card.
+        assertTrue(card(list, JACKET).findViewById(R.id.brand).isShown());
+        assertEquals("Maison Seize", text(card(list, JACKET), R.id.brand));
         ProductDetailsActivity page = open(list, card(list, JACKET));
 
         assertEquals("Maison Seize", text(page, R.id.toolbar_title));
@@ -295,6 +298,16 @@ public class ProductDetailsActivityTest {
         jacket.findViewById(R.id.add_to_cart_button).performClick();
         runUntil("the refusal", () -> lastMessage().equals("Stock insuffisant pour ce produit"));
         assertFalse(basket().contains("160012"));
+
+        // Three of M, then size S, of which a member may take two: the quantity comes down to two.
+        jacket.findViewById(R.id.add).performClick();
+        assertEquals("3", text(jacket, R.id.quantity_label));
+        jacket.findViewById(R.id.size).performClick();
+        runUntil("the size sheet again", () -> sheet(jacket) != null && sheet(jacket).getView() != null && sheet(jacket).isResumed());
+        item(sheet(jacket).requireView().findViewById(R.id.size_list), 0).performClick();
+        assertEquals("S", text(jacket, R.id.size));
+        assertEquals("2", text(jacket, R.id.quantity_label));
+        assertFalse(jacket.findViewById(R.id.add).isEnabled());
     }
 
     @Test
