@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the force-update gate at launch, answered by MustForceUpdateQuery. */
+/** The force-update gate at launch, answered by MustForceUpdateQuery. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
 

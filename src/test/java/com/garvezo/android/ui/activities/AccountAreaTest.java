@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 30 to 37, each from the home screen's drawer: profile, addresses, closing the account,
+ * Each from the home screen's drawer: profile, addresses, closing the account,
  * notification preferences, sponsorship, conditions of sale, help and logging out.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 28 and 29: the member's orders from the home screen's drawer, an order's detail, images, invoice and help. */
+/** The member's orders from the home screen's drawer, an order's detail, images, invoice and help. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 

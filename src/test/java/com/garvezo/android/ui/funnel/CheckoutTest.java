@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** Jobs 23-27: the basket, the delivery address and mode, the address form, relay points, payment and confirmation. */
+/** The basket, the delivery address and mode, the address form, relay points, payment and confirmation. */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen lays out every row of the lists. The app's preference statics are swapped for each test's application
 // (BackendSupport); instrumented, they are no longer final fields, which compiled code could keep from an earlier test.
@@ -209,7 +209,7 @@ public class CheckoutTest {
         confirm(dialog(funnel.getString(R.string.phone_validation_popup_title)));
     }
 
-    // ---- the jobs ------------------------------------------------------------------------------
+    // ---- the tests-----------------------------------------------------------------------------
 
     @Test
     public void theBasketShowsItsLinesAndTotalsFollowsQuantityRemovalAndThePrivilegeAndExpires() {

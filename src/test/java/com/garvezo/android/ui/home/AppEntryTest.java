@@ -57,7 +57,7 @@ import java.util.Base64;
 import java.util.List;
 
 /**
- * Jobs 38-40: the app opened from a link or a notification, the basket-expiry reminder and the
+ * The app opened from a link or a notification, the basket-expiry reminder and the
  * push token, each from where the system starts it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import java.time.ZoneId;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Jobs 9, 10, 41 and 42: the home screen's sales by universe, upcoming sales and reminders, visitors, in-app update. */
+/** The home screen's sales by universe, upcoming sales and reminders, visitors, in-app update. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleActivity2Test {
 
@@ -88,7 +88,7 @@ public class SaleActivity2Test {
     }
 
     /**
-     * Job 9: each universe's tab lists its own sales, a tap opens the sale, scrolling to the end brings
+     * Each universe's tab lists its own sales, a tap opens the sale, scrolling to the end brings
      * the next page and a pull the first again.
      */
     @Test
@@ -133,7 +133,7 @@ public class SaleActivity2Test {
         }
     }
 
-    /** Job 10: a reminder on an upcoming sale is an alarm at its start that notifies its name; unsetting cancels it. */
+    /** A reminder on an upcoming sale is an alarm at its start that notifies its name; unsetting cancels it. */
     @Test
     public void aReminderOnAnUpcomingSaleNotifiesItsNameWhenItsAlarmFires() {
         SaleActivity2 home = signedIn();
@@ -158,7 +158,7 @@ public class SaleActivity2Test {
         assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 
-    /** Job 41: a visitor browsing without an account sees the sales; a sale, a slider or search asks to log in or sign up. */
+    /** A visitor browsing without an account sees the sales; a sale, a slider or search asks to log in or sign up. */
     @Test
     public void aVisitorSeesTheSalesAndIsAskedToLogInOnATap() {
         appOnBackend();
@@ -186,7 +186,7 @@ public class SaleActivity2Test {
         assertTrue(prompt.isFinishing());
     }
 
-    /** Job 42: the update check goes through Play Core to the Play Store, which this host lacks, and the home goes on. */
+    /** The update check goes through Play Core to the Play Store, which this host lacks, and the home goes on. */
     @Test
     public void theUpdateCheckGetsThePlayStoreAnswerAndTheHomeGoesOn() {
         SaleActivity2 home = signedIn();

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the privacy consent asked at the welcome screen: accept, decline or customise. */
+/** The privacy consent asked at the welcome screen: accept, decline or customise. */
 @RunWith(RobolectricTestRunner.class)
 public class RgpdActivityTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 20-22: searching products, the search history and the search facets, from the home's search action. */
+/** Searching products, the search history and the search facets, from the home's search action. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

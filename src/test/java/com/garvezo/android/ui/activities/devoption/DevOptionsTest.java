@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Job 43: the developer options, from seven taps on the log-in screen's toolbar. */
+/** The developer options, from seven taps on the log-in screen's toolbar. */
 @RunWith(RobolectricTestRunner.class)
 public class DevOptionsTest {
 

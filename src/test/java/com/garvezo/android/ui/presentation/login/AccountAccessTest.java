@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.net.URL;
 
-/** Jobs 6-8: creating an account, asking for a forgotten password, resetting it from the e-mailed link. */
+/** Creating an account, asking for a forgotten password, resetting it from the e-mailed link. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAccessTest {
 

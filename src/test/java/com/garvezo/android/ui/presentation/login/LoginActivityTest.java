@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: logging in with an e-mail and a password. */
+/** Logging in with an e-mail and a password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the onboarding, its background from the login-background call, its pages and its three buttons. */
+/** The onboarding, its background from the login-background call, its pages and its three buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 
@@ -49,7 +49,7 @@ public class WelcomeActivityTest {
         assertTrue(welcome.isFinishing());
     }
 
-    /** Job 5: a session stored at an earlier start is resumed: the member is fetched, kept and the home opens. */
+    /** A session stored at an earlier start is resumed: the member is fetched, kept and the home opens. */
     @Test
     public void aStoredSessionIsResumedWithTheMemberKept() {
         appOnBackend();

@@ -50,7 +50,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Jobs 15-19: the product page, its suggestions, the eco-participation page, adding to the basket
+ * The product page, its suggestions, the eco-participation page, adding to the basket
  * and the alert when available, from the product list of the sale made for them (sale 1600).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 11-14 from sale 1500 tapped on the home screen: its ambiance, its product list, the list
+ * From sale 1500 tapped on the home screen: its ambiance, its product list, the list
  * filtered by category and by facets and sorted. A tall screen lays out every row of these lists.
  */
 @RunWith(RobolectricTestRunner.class)
