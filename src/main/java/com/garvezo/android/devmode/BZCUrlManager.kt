@@ -47,7 +47,7 @@ object BZCUrlManager {
      */
     fun apiFluxUrl(): String = apiFluxUrlCustom ?: environmentManager.getUrlSwitchEnv("https://develop-flux.pp.shop.example/", "https://%s-flux.pp.shop.example/",   "https://flux.shop.example/")
     fun getWSUrl(): String = apiTunnelUrlCustom ?: environmentManager.getUrlSwitchEnv("https://develop-front.pp.shop.example/ws/", "https://%s-front.pp.shop.example/ws/", "https://fr.shop.example/ws/")
-    fun getApollolUrl(): String = apiApolloUrlCustom ?: environmentManager.getUrlSwitchEnv("https://develop-services.pp.shop.example/gateway/graphql", "https://%s-services.pp.shop.example/gateway/graphql", "https://services.shop.example/gateway/graphql")
+    fun getApolloUrl(): String = apiApolloUrlCustom ?: environmentManager.getUrlSwitchEnv("https://develop-services.pp.shop.example/gateway/graphql", "https://%s-services.pp.shop.example/gateway/graphql", "https://services.shop.example/gateway/graphql")
 
     // We Build Get Url According EnvType
     fun getUrlCGV(): String = urlCGVCustom ?: environmentManager.getWebViewUrlSwitchEnv("https://ressources.shop.example/conditions-generales-de-ventes/?webview=oui", "https://ressources.shop.example/conditions-generales-de-ventes/?webview=oui", "https://ressources.shop.example/conditions-generales-de-ventes/?webview=oui")

@@ -44,7 +44,7 @@ class BZCApolloClient(val context: Context) {
 
         @JvmStatic
         fun config() {
-            val apolloUrl = BZCUrlManager.getApollolUrl()
+            val apolloUrl = BZCUrlManager.getApolloUrl()
             // getAndSet lets only the first caller after startup or reinitialize() build the
             // client.
             if (!initialized.getAndSet(true)) {

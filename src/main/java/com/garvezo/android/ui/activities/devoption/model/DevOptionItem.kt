@@ -123,7 +123,7 @@ enum class DevOptionItem {
         EnvProduction -> context.getString(R.string.dev_option_subtitle_env_prod_url)
         EnvFlow -> BZCUrlManager.apiFluxUrl()
         EnvWS -> BZCUrlManager.getWSUrl()
-        EnvApollo -> BZCUrlManager.getApollolUrl()
+        EnvApollo -> BZCUrlManager.getApolloUrl()
         WebViewDevelopment -> context.getString(R.string.dev_option_subtitle_web_develop_url)
         WebViewPreProduction -> context.getString(R.string.dev_option_subtitle_web_preprod_url)
         WebViewProduction -> context.getString(R.string.dev_option_subtitle_web_prod_url)
