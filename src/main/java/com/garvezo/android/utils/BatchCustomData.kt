@@ -41,7 +41,7 @@ class BatchCustomData {
             Batch.User.editor().setIdentifier(null).save()
         }
 
-        fun runKoroutines(block: suspend CoroutineScope.() -> Unit): Job {
+        fun runCoroutines(block: suspend CoroutineScope.() -> Unit): Job {
             // The block runs on the IO dispatcher in GlobalScope, outside any lifecycle. Cancel
             // the returned Job if the work must stop early.
             return GlobalScope.launch(Dispatchers.IO) {
