@@ -32,7 +32,7 @@ fun Context.reductionPercent(reduction: Double?): String {
  * This encodes the decimal digits, not the int's bytes. Base64.DEFAULT appends a line break, so 12
  * becomes "MTI=\n".
  */
-fun Int.toBas64(): String {
+fun Int.toBase64(): String {
     return Base64.encodeToString(this.toString().toByteArray(), Base64.DEFAULT)
 }
 

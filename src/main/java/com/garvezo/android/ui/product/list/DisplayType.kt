@@ -1,6 +1,6 @@
 package com.garvezo.android.ui.product.list
 
-import com.garvezo.android.utils.toBas64
+import com.garvezo.android.utils.toBase64
 
 enum class DisplayType(val value: Int) {
   MONO(0),
@@ -18,6 +18,6 @@ enum class DisplayType(val value: Int) {
 const val GRID_MONO_SPAN = 1
 const val GRID_DUO_SPAN = 2
 /**
- * Cursor for the first page, built from 0 by BundleMaker.toBas64.
+ * Cursor for the first page, built from 0 by BundleMaker.toBase64.
  */
-val FIRST_CURSOR = 0.toBas64()
+val FIRST_CURSOR = 0.toBase64()
