@@ -130,12 +130,12 @@ class SaleActivity2 : SubstituteBaseActivity(), NavigationLinksActions, View.OnC
 
         addListener()
         configureNavigationView()
-        manageGDRRPDialog()
+        manageRgpdDialog()
 
         startShowingMessage(this)
 
     }
-    private fun manageGDRRPDialog() {
+    private fun manageRgpdDialog() {
         RgpdRules().displayRGPDdialog(this, isAlreadyAsked())
     }
 

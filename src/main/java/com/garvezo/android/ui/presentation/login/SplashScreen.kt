@@ -102,7 +102,7 @@ class SplashScreen : BaseActivity(), IOnboardingView, URLRedirectionListener, Ge
             memberPresenter.view = this
             memberPresenter.loadMember()
         } else {
-            manageGDRRPDialog()
+            manageRgpdDialog()
 
             runBottomAnimation().subscribe {
                 if (it) {
@@ -123,7 +123,7 @@ class SplashScreen : BaseActivity(), IOnboardingView, URLRedirectionListener, Ge
         }
     }
 
-    private fun manageGDRRPDialog() {
+    private fun manageRgpdDialog() {
         val rgpd = RgpdRules()
         rgpd.displayRGPDdialog(this, isAlreadyChecked())
     }

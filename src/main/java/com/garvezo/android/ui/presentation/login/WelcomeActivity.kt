@@ -83,7 +83,7 @@ class WelcomeActivity : BaseActivity(), IOnboardingView, URLRedirectionListener,
                 finish()
             }
         } else {
-            manageGDRRPDialog()
+            manageRgpdDialog()
             if (intent?.data != null) initDeeplinkAction(intent)
         }
 
@@ -122,7 +122,7 @@ class WelcomeActivity : BaseActivity(), IOnboardingView, URLRedirectionListener,
             memberPresenter.setView(this)
             memberPresenter.loadMember()
         } else {
-            manageGDRRPDialog()
+            manageRgpdDialog()
 
             // The first false emission is ignored. The pager and the navigation run only after the
             // slide-in ends.
@@ -150,7 +150,7 @@ class WelcomeActivity : BaseActivity(), IOnboardingView, URLRedirectionListener,
         }
     }
 
-    private fun manageGDRRPDialog(){
+    private fun manageRgpdDialog(){
         RgpdRules().displayRGPDdialog(this, isAlreadyChecked())
     }
 
