@@ -7,7 +7,7 @@ import com.garvezo.domain.usecase.utils.toValueResponse
 import io.reactivex.Observable
 
 class AddSearchHistoryUseCase(
-    private val facetHistory: AddSearchHistoryRepository
+    private val addSearchHistoryRepository: AddSearchHistoryRepository
 ) {
 
     fun execute(
@@ -15,7 +15,7 @@ class AddSearchHistoryUseCase(
     ): Observable<ValueResponse<SearchHistory>> {
         // Wraps the repository's SearchHistory stream in ValueResponse. The search string passes
         // through unchanged.
-        return facetHistory.request(
+        return addSearchHistoryRepository.request(
             search = search
         ).toValueResponse()
     }

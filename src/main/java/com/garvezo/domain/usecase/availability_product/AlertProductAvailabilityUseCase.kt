@@ -6,7 +6,7 @@ import com.garvezo.domain.usecase.utils.toSuccessResponse
 import io.reactivex.Observable
 
 class AlertProductAvailabilityUseCase(
-    private val alert: AlertProductAvailabilityRepository
+    private val alertProductAvailabilityRepository: AlertProductAvailabilityRepository
 ) {
 
     fun execute(
@@ -16,7 +16,7 @@ class AlertProductAvailabilityUseCase(
     ): Observable<SuccessResponse> {
         // Named arguments keep saleId, productId and productGroupId from being swapped, since all
         // three are Strings.
-        return alert.request(
+        return alertProductAvailabilityRepository.request(
             saleId = saleId,
             productId = productId,
             productGroupId = productGroupId

@@ -6,12 +6,12 @@ import com.garvezo.domain.usecase.utils.toValueResponse
 import io.reactivex.Observable
 
 class GetBackgroundUseCase(
-    private val getBackgroundUseCase: GetBackgroundRepository
+    private val getBackgroundRepository: GetBackgroundRepository
 ) {
 
     fun execute(): Observable<ValueResponse<String>> {
         // Takes no arguments and only wraps the repository's String stream in ValueResponse.
-        return getBackgroundUseCase.request().toValueResponse()
+        return getBackgroundRepository.request().toValueResponse()
     }
 
 }

@@ -7,7 +7,7 @@ import com.garvezo.domain.usecase.utils.toValueResponse
 import io.reactivex.Observable
 
 class AddProductBasketUseCase(
-    private val useCase: AddProductBasketRepository
+    private val addProductBasketRepository: AddProductBasketRepository
 ) {
 
     fun execute(
@@ -17,7 +17,7 @@ class AddProductBasketUseCase(
     ): Observable<ValueResponse<AddToBasketResponse>> {
         // saleId, productId and quantity are passed as given, and this method applies no range
         // check to quantity.
-        return useCase.request(
+        return addProductBasketRepository.request(
             saleId = saleId,
             productId = productId,
             quantity = quantity

@@ -7,13 +7,12 @@ import com.garvezo.domain.usecase.utils.toValueResponse
 import io.reactivex.Observable
 
 class GetBasketUseCase(
-    private val useCase: GetBasketRepository
+    private val getBasketRepository: GetBasketRepository
 ) {
 
     fun execute(): Observable<ValueResponse<BasketResponseFragment.Data.Basket>> {
-        // Only wraps the repository stream in ValueResponse, and the field named useCase holds the
-        // repository.
-        return useCase.request().toValueResponse()
+        // Only wraps the repository stream in ValueResponse.
+        return getBasketRepository.request().toValueResponse()
     }
 
 }

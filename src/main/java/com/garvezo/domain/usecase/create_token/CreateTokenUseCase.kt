@@ -6,11 +6,11 @@ import com.garvezo.domain.usecase.utils.toValueResponse
 
 import io.reactivex.Observable
 
-class CreateTokenUseCase(private val createTokenUseCase: CreateTokenRepository) {
+class CreateTokenUseCase(private val createTokenRepository: CreateTokenRepository) {
     /**
      * The injected repository's stream goes through toValueResponse unchanged. Nothing else
      * happens between the caller and the repository.
      */
     fun execute(sessionId: String): Observable<ValueResponse<MemberJwtResponse.Data.CreateTokenFromSessionId>> =
-        createTokenUseCase.request(sessionId).toValueResponse()
+        createTokenRepository.request(sessionId).toValueResponse()
 }

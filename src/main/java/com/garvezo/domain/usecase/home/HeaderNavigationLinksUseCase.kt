@@ -6,10 +6,10 @@ import com.garvezo.domain.usecase.utils.toValueResponse
 
 import io.reactivex.Observable
 
-class HeaderNavigationLinksUseCase(private val headerNavigationLinksUseCase: HeaderNavigationLinksRepository) {
+class HeaderNavigationLinksUseCase(private val headerNavigationLinksRepository: HeaderNavigationLinksRepository) {
     /**
      * The list is wrapped as a whole: one ValueResponse per emission, not one per Universe.
      */
     fun execute(): Observable<ValueResponse<List<Universe>>> =
-        headerNavigationLinksUseCase.request().toValueResponse()
+        headerNavigationLinksRepository.request().toValueResponse()
 }

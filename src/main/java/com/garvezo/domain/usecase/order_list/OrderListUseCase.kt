@@ -6,12 +6,12 @@ import com.garvezo.domain.usecase.utils.toValueResponse
 
 import io.reactivex.Observable
 
-class OrderListUseCase(private val getBackgroundUseCase: OrderListRepository) {
+class OrderListUseCase(private val orderListRepository: OrderListRepository) {
     /**
      * The year string goes to the repository as given, with no parsing or validation here.
      */
     fun execute(orderYearSelected: String): Observable<ValueResponse<OrderList>> =
-        getBackgroundUseCase
+        orderListRepository
             .request(orderYearSelected)
             .toValueResponse()
 }

@@ -6,13 +6,13 @@ import com.garvezo.domain.usecase.utils.toValueResponse
 
 import io.reactivex.Observable
 
-class RecommendedProductByIdUseCase(private val recommendedProductByIdUseCase: RecommendedProductsRepository) {
+class RecommendedProductByIdUseCase(private val recommendedProductsRepository: RecommendedProductsRepository) {
     /**
      * id is forwarded unchanged; each emitted suggestion list arrives wrapped in ValueResponse,
      * neither filtered nor reordered.
      */
     fun execute(id: String): Observable<ValueResponse<List<SuggestionProduct>>> =
-        recommendedProductByIdUseCase
+        recommendedProductsRepository
             .request(id)
             .toValueResponse()
 }

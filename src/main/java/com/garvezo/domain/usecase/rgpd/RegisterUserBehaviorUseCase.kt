@@ -6,9 +6,9 @@ import com.garvezo.domain.usecase.utils.toSuccessResponse
 
 import io.reactivex.Observable
 
-class RegisterUserBehaviorUseCase(private val registerUserBehaviorUseCase: RegisterUserBehaviorRepository) {
+class RegisterUserBehaviorUseCase(private val registerUserBehaviorRepository: RegisterUserBehaviorRepository) {
     fun execute(info: RgpdInfo): Observable<SuccessResponse> =
-        registerUserBehaviorUseCase.request(
+        registerUserBehaviorRepository.request(
             info.deviceId,
             info.rgpdScreen,
             info.isTablet,

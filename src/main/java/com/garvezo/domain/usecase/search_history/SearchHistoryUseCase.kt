@@ -5,12 +5,12 @@ import com.garvezo.domain.usecase.utils.ValueResponse
 import com.garvezo.domain.usecase.utils.toValueResponse
 import io.reactivex.Observable
 
-class SearchHistoryUseCase(private val facetHistory: SearchHistoryRepository) {
+class SearchHistoryUseCase(private val searchHistoryRepository: SearchHistoryRepository) {
 
     /**
      * Loading item first; failures are delivered as an error item, not onError.
      */
     fun execute(): Observable<ValueResponse<SearchHistory>> {
-        return facetHistory.request().toValueResponse()
+        return searchHistoryRepository.request().toValueResponse()
     }
 }
