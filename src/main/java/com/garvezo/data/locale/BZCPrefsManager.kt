@@ -212,7 +212,7 @@ class BZCPrefsManager {
         fun getUUID(): String {
             var uuid = pref.getString(UUID_KEY, "")!!
             if (uuid.isBlank()) {
-                uuid = generateAndStoreUUID()
+                uuid = generateUUID()
                 storeUUID(uuid)
             }
             return uuid
@@ -222,7 +222,7 @@ class BZCPrefsManager {
             pref.edit().putString(UUID_KEY, uuid).apply()
         }
 
-        private fun generateAndStoreUUID(): String {
+        private fun generateUUID(): String {
             return UUID.randomUUID().toString()
         }
 
