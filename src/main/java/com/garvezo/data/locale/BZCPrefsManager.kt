@@ -46,7 +46,7 @@ class BZCPrefsManager {
         fun storeIsHomeActivated(activated: Boolean) {
             pref.edit().putBoolean(IS_HOME_ACTIVATED, activated).apply()
         }
-        fun storeIsPlpActivated(activated: Boolean) {
+        fun storeIsProductDetailsActivated(activated: Boolean) {
             pref.edit().putBoolean(IS_PRODUCT_DETAIL_ACTIVATED, activated).apply()
         }
         @JvmStatic

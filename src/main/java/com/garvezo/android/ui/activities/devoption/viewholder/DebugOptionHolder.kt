@@ -43,7 +43,7 @@ class DebugOptionHolder(val view: View) : RecyclerView.ViewHolder(view) {
         when (position) {
             2 -> {
                 toggleButton.isChecked = BZCPrefsManager.getIsProductDetailsActivated()
-                toggleButton.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean -> BZCPrefsManager.storeIsPlpActivated(isChecked) }
+                toggleButton.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean -> BZCPrefsManager.storeIsProductDetailsActivated(isChecked) }
             }
             4 -> {
                 toggleButton.isChecked = BZCPrefsManager.getIsHomeActivated()
