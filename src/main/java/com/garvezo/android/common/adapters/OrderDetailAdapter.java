@@ -34,9 +34,9 @@ public class OrderDetailAdapter extends BaseAdapter {
     private final ArrayList<OrderDetailDataItem> data;
     private static LayoutInflater inflater = null;
 
-    public OrderDetailAdapter(Activity a, ArrayList<OrderDetailDataItem> aWebMode) {
-        activity = a;
-        data = aWebMode;
+    public OrderDetailAdapter(Activity activity, ArrayList<OrderDetailDataItem> items) {
+        this.activity = activity;
+        data = items;
         // The inflater is static, so each new adapter replaces the one every instance inflates
         // with.
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
