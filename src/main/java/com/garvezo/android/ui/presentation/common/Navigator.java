@@ -289,13 +289,13 @@ public class Navigator {
      */
     public static void restartAppToLoginActivity(Context context) {
         CartUtils_.removePersistedBasket();
-        Intent mStartActivity = new Intent(context, LoginActivity.class);
-        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        Intent loginIntent = new Intent(context, LoginActivity.class);
+        loginIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         // CLEAR_TOP removes screens above an existing login screen in the task. NEW_TASK lets a
         // non-Activity context start it.
-        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(mStartActivity);
+        loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(loginIntent);
     }
 
     /**
