@@ -28,11 +28,11 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
 		Map<String, String> map = new HashMap<>();
 		for (String param : params)
 		{
-			String[] star = param.split("=");
-			if(star.length == 2) {
+			String[] keyValue = param.split("=");
+			if(keyValue.length == 2) {
 				String name = param.split("=")[0];
-				String name2 = param.split("=")[1];
-				map.put(name, name2);
+				String value = param.split("=")[1];
+				map.put(name, value);
 			}
 		}
 		return map;
