@@ -274,7 +274,7 @@ public class ProductListPresenter extends BasePresenter<IProductListView> {
     }
 
     private void logViewListEvent(Pair<String, ? extends List<Bundle>> elements) {
-        AnalyticsSender firebaseControl = AnalyticsSender.Companion.getInstance(view.getContext());
-        firebaseControl.logViewListEvent(elements, Screen.PRODUCTS);
+        AnalyticsSender analyticsSender = AnalyticsSender.Companion.getInstance(view.getContext());
+        analyticsSender.logViewListEvent(elements, Screen.PRODUCTS);
     }
 }
