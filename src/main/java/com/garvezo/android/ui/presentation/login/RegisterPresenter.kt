@@ -168,21 +168,21 @@ class RegisterPresenter @Inject constructor(val signupInteractor: SignupInteract
         }
         // Validates birthdate
         val bDate = birthdate.value
-        val validationBirthdateToastErrorMsg = isValidBirthdate(bDate)
-        if (validationBirthdateToastErrorMsg != DATE_VALID) {
+        val birthdateValidation = isValidBirthdate(bDate)
+        if (birthdateValidation != DATE_VALID) {
 
             var birthdateError: String? = "";
             if (view != null && view?.context != null) {
                 birthdateError = view!!.context!!.getString(R.string.error_invalid_birth_date)
             }
 
-            if (validationBirthdateToastErrorMsg == DATE_NOT_VALID_DAY) {
+            if (birthdateValidation == DATE_NOT_VALID_DAY) {
                 birthdateError = view?.context?.getString(R.string.error_invalid_day_of_birth)
-            } else if (validationBirthdateToastErrorMsg == DATE_NOT_VALID_MONTH) {
+            } else if (birthdateValidation == DATE_NOT_VALID_MONTH) {
                 birthdateError = view?.context?.getString(R.string.error_invalid_month_of_birth)
-            } else if (validationBirthdateToastErrorMsg == DATE_NOT_VALID_YEAR) {
+            } else if (birthdateValidation == DATE_NOT_VALID_YEAR) {
                 birthdateError = view?.context?.getString(R.string.error_invalid_year_of_birth)
-            } else if (validationBirthdateToastErrorMsg == DATE_NOT_VALID_AGE) {
+            } else if (birthdateValidation == DATE_NOT_VALID_AGE) {
                 birthdateError = view?.context?.getString(R.string.age_limit_message)
             }
 
