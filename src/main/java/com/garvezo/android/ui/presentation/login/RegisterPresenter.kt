@@ -267,8 +267,8 @@ class RegisterPresenter @Inject constructor(val signupInteractor: SignupInteract
             return DATE_NOT_VALID
         }
 
-        val date2 = birthdate.replace("/", "")
-        if (date2.length != 8) {
+        val digits = birthdate.replace("/", "")
+        if (digits.length != 8) {
             return DATE_NOT_VALID
         }
         var day: Int
@@ -277,9 +277,9 @@ class RegisterPresenter @Inject constructor(val signupInteractor: SignupInteract
         val currentYear = Calendar.getInstance().get(Calendar.YEAR)
 
         try {
-            day = Integer.valueOf(date2.substring(0, 2))
-            month = Integer.valueOf(date2.substring(2, 4))
-            year = Integer.valueOf(date2.substring(4))
+            day = Integer.valueOf(digits.substring(0, 2))
+            month = Integer.valueOf(digits.substring(2, 4))
+            year = Integer.valueOf(digits.substring(4))
         } catch (nfe: NumberFormatException) {
             return DATE_NOT_VALID
         }
