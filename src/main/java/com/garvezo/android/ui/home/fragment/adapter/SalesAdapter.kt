@@ -185,7 +185,7 @@ class SalesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 return res.getString(R.string.sale_time_left_one_day)
             } else {
                 val hours = getHours(timeLeft)
-                if (hours < TWENTY_FOUR_DAY) {
+                if (hours < TWENTY_FOUR_HOURS) {
                     return format(res.getString(R.string.sale_time_left_hours), hours)
                 }
             }
@@ -232,6 +232,6 @@ class SalesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
         private const val ONE_DAY = 1
-        private const val TWENTY_FOUR_DAY = 24
+        private const val TWENTY_FOUR_HOURS = 24
     }
 }
