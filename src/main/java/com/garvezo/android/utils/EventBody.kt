@@ -18,7 +18,7 @@ import java.util.Locale
 class EventBody {
     companion object {
         private const val ENV_PROD = "prod"
-        private const val ENV_PREP_ROD = "pre-prod"
+        private const val ENV_PRE_PROD = "pre-prod"
         private const val SCREEN_NAME_WELCOME = "Bienvenue"
 
         private const val EVENT_CATEG_VIEW_PRODUCT_LIST = "Internal Marketing"
