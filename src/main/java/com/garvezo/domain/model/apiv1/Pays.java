@@ -36,13 +36,13 @@ public class Pays implements Serializable {
      * The second argument becomes the long name. A null third argument makes the short name equal
      * to the long name, so getsPaysShort returns text for every entry Address builds.
      */
-    public Pays(Integer id, String iCode, String pays) {
+    public Pays(Integer id, String longName, String shortName) {
         this.setiDPays(id);
-        this.setsPays(iCode);
-        if (pays == null) {
-            this.setsPaysShort(iCode);
+        this.setsPays(longName);
+        if (shortName == null) {
+            this.setsPaysShort(longName);
         } else {
-            this.setsPaysShort(pays);
+            this.setsPaysShort(shortName);
         }
     }
 
