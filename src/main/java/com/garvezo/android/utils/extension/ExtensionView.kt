@@ -5,6 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-fun RecyclerView.Adapter<*>.inflateZer(parent: ViewGroup, layoutResourceId: Int): View =
+fun RecyclerView.Adapter<*>.inflateItemView(parent: ViewGroup, layoutResourceId: Int): View =
     LayoutInflater.from(parent.context)
         .inflate(layoutResourceId, parent, false)

@@ -7,7 +7,7 @@ import com.garvezo.android.ui.activities.devoption.adapter.model.DevOptionModel
 import com.garvezo.android.ui.activities.devoption.adapter.model.DevOptionViewType
 import com.garvezo.android.ui.activities.devoption.adapter.viewholder.DevOptionItemViewHolder
 import com.garvezo.android.ui.activities.devoption.adapter.viewholder.SectionTitleViewHolder
-import com.garvezo.android.utils.extension.inflateZer
+import com.garvezo.android.utils.extension.inflateItemView
 
 class DevOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -17,10 +17,10 @@ class DevOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The viewType is the enum ordinal from getItemViewType. Every type other than
         // SectionTitle gets the simple text layout.
         return if (viewType == DevOptionViewType.SectionTitle.ordinal) {
-            val view = inflateZer(parent, R.layout.devoption_section_title_item)
+            val view = inflateItemView(parent, R.layout.devoption_section_title_item)
             SectionTitleViewHolder(view)
         } else {
-            val view = inflateZer(parent, R.layout.devoption_simple_text_item)
+            val view = inflateItemView(parent, R.layout.devoption_simple_text_item)
             DevOptionItemViewHolder(view)
         }
     }
