@@ -22,7 +22,7 @@ public abstract class Timer {
 		mCountDownTimer.cancel();
 	}
 
-	public abstract void onThick(long millisUntilFinished);
+	public abstract void onTick(long millisUntilFinished);
 
 	public abstract void onFinish();
 
@@ -34,7 +34,7 @@ public abstract class Timer {
 
 		@Override
 		public void onTick(long millisUntilFinished) {
-			Timer.this.onThick(millisUntilFinished);
+			Timer.this.onTick(millisUntilFinished);
 		}
 
 		@Override
