@@ -39,8 +39,8 @@ class AmbianceActivity : SubstituteBaseActivity(), AmbianceView {
 
         builder.setNegativeButton("Ok") { _, _ -> finish() }
 
-        val alert11 = builder.create()
-        alert11.show()
+        val alertDialog = builder.create()
+        alertDialog.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
