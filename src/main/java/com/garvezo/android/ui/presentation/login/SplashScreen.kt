@@ -225,10 +225,10 @@ class SplashScreen : BaseActivity(), IOnboardingView, URLRedirectionListener, Ge
         animation.interpolator = LinearInterpolator()
         val alpha = ObjectAnimator.ofFloat(bottomContainer, View.ALPHA, 1f)
         alpha.duration = 700
-        val as2 = AnimatorSet()
-        as2.playTogether(alpha, animation)
-        as2.start()
-        as2.addListener(object : AnimatorListenerAdapter() {
+        val animatorSet = AnimatorSet()
+        animatorSet.playTogether(alpha, animation)
+        animatorSet.start()
+        animatorSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 obs.onNext(true)
