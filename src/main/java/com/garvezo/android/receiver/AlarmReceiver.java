@@ -70,19 +70,19 @@ public class AlarmReceiver extends BroadcastReceiver {
 	 */
 	public static void removeAlarm(String type, Integer id, Context context) {
 		AlarmManager alarmManager = (AlarmManager) context.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
-		Intent intent2 = new Intent(context.getApplicationContext(), AlarmReceiver.class);
-		intent2.putExtra(PACKAGE_NAME_TYPE, type);
-		PendingIntent pendingIntent2;
+		Intent intent = new Intent(context.getApplicationContext(), AlarmReceiver.class);
+		intent.putExtra(PACKAGE_NAME_TYPE, type);
+		PendingIntent pendingIntent;
 		if (android.os.Build.VERSION.SDK_INT >= 31) {
-			pendingIntent2 = PendingIntent.getBroadcast(context.getApplicationContext(), id, intent2, PendingIntent.FLAG_IMMUTABLE);
+			pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), id, intent, PendingIntent.FLAG_IMMUTABLE);
 		} else {
-			pendingIntent2 = PendingIntent.getBroadcast(context.getApplicationContext(), id, intent2, PendingIntent.FLAG_NO_CREATE);
+			pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), id, intent, PendingIntent.FLAG_NO_CREATE);
 		}
 
 		// A null result means no matching PendingIntent exists, so there is nothing to cancel.
-		if (pendingIntent2 != null) {
-			pendingIntent2.cancel();
-			alarmManager.cancel(pendingIntent2);
+		if (pendingIntent != null) {
+			pendingIntent.cancel();
+			alarmManager.cancel(pendingIntent);
 		}
 	}
 
