@@ -66,8 +66,8 @@ class BZCApolloClient(val context: Context) {
             @Throws(IOException::class)
             override fun intercept(chain: Interceptor.Chain): Response {
                 val request = chain.request()
-                val requestBuilder = request.newBuilder().build()
-                var response = chain.proceed(requestBuilder)
+                val newRequest = request.newBuilder().build()
+                var response = chain.proceed(newRequest)
                 // A 401 is only logged. Whether to throw is decided from the body below.
                 if (response.code == 401) {
                     Log.i("UnAuthorizedInterceptor", "We need to renew the token error code => 401")
