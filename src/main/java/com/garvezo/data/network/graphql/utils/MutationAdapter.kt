@@ -161,8 +161,7 @@ class MutationAdapter {
          * No variables are set; the mutation is sent as is.
          */
         fun mutationAddClubPrivilege() : AddClubPrivilegeMutation.Builder {
-            val mutationBuilder = AddClubPrivilegeMutation.builder()
-            return mutationBuilder
+            return AddClubPrivilegeMutation.builder()
         }
     }
 }

@@ -80,8 +80,7 @@ class QueryAdapter {
          * Sets no variables, so the builder is returned untouched.
          */
         fun queryGetMember(): GetMemberQuery.Builder {
-            val builder = GetMemberQuery.builder()
-            return builder
+            return GetMemberQuery.builder()
         }
 
         fun searchProducts(
@@ -119,8 +118,7 @@ class QueryAdapter {
          * Sets no variables, so the builder is returned untouched.
          */
         fun searchHistory() :SearchHistoryQuery.Builder {
-            val builder = SearchHistoryQuery.builder()
-            return builder
+            return SearchHistoryQuery.builder()
         }
 
         /**
@@ -151,8 +149,7 @@ class QueryAdapter {
         }
 
         fun queryHeaderNavigationLinks(): HeaderNavigationLinksQuery.Builder{
-            val builder = HeaderNavigationLinksQuery.builder()
-            return builder
+            return HeaderNavigationLinksQuery.builder()
         }
 
         /**
@@ -188,8 +185,7 @@ class QueryAdapter {
          * Sets no variables, so the builder is returned untouched.
          */
         fun queryGetBasket() : GetBasketQuery.Builder{
-            val builder = GetBasketQuery.builder()
-            return builder
+            return GetBasketQuery.builder()
         }
 
         /**
