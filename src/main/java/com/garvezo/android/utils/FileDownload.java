@@ -253,8 +253,7 @@ public class FileDownload {
 			builder.cache(getDownloadCache(baseDir));
 		}
 
-		final OkHttpClient okClient = builder.build();
-		return okClient;
+		return builder.build();
 	}
 
 	private static synchronized Cache getDownloadCache(File baseDir) {

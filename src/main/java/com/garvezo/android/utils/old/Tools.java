@@ -184,8 +184,7 @@ public class Tools {
       } else {
         // Other values are rounded to 2 decimals and shown without trailing zeros. For example,
         // 1.5f gives "1.5", and 9.999f rounds to 10.0 and gives "10.0".
-        String strValue = Float.valueOf(Redondear(data, 2)).toString();
-        return strValue;
+        return Float.valueOf(Redondear(data, 2)).toString();
       }
     }
   }

@@ -64,8 +64,7 @@ class SdkListActivity: AppCompatActivity() {
                 // entry per name is kept and order is preserved. For example, [A, B, A] becomes
                 // [A, B]. All entries with a null name count as one name.
                 if (uniqueSdkList.add(it.name)){
-                    val sdk:ProjectSDK = it
-                    filteredList.add(sdk)
+                    filteredList.add(it)
                 }
             }
             sdkAdapter.setList(filteredList)

@@ -70,13 +70,12 @@ class DeeplinksManager {
                 }
                 // Newsletter links
                 4 -> {
-                    val stockPathURL = pathURL
                     val ishome = originalUrl.contains("/home/trackingnewsletter")
                     return if (ishome) {
                         DeepLinkHandler.adobeLinkExtractor(originalUrl, context, onTabSelection, ::openUrlOrSelectTab)
                         -1
                     } else{
-                        val encrypted = getEncryptedUrl(stockPathURL!!).substringAfterLast("fr.shop.example")
+                        val encrypted = getEncryptedUrl(pathURL!!).substringAfterLast("fr.shop.example")
                         RedirectionTabTools.getDirection(encrypted)
                     }
                 }
@@ -137,8 +136,7 @@ class DeeplinksManager {
         }
 
         private  fun getOrderNumber(originalUrl: String): String {
-            val orderNumber = Uri.parse(originalUrl).lastPathSegment.toString()
-            return orderNumber
+            return Uri.parse(originalUrl).lastPathSegment.toString()
         }
 
         private fun getPathSplited(originalUrl: String): Array<String> {
