@@ -400,7 +400,7 @@ public class OrderActivity extends SubstituteBaseActivity implements PermissionU
                         adresseName.setText(elem);
                     } else {
                         if (this.address.getText() != "") {
-                            elem = ((CharSequence) this.address.getText()) + " " + elem;
+                            elem = this.address.getText() + " " + elem;
                         }
                         this.address.setText(elem);
                     }
