@@ -170,9 +170,9 @@ class FunnelActivity : SubstituteBaseActivity(), IBaseView  {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // The pixel offset is scaled by 10 and capped at 10000. For example, 500 px gives
                 // 5000, and 1000 px or more gives 10000.
-                val ratio = (positionOffsetPixels * 10).coerceAtMost(10000)
+                val ratio = (positionOffsetPixels * 10).coerceAtMost(LEVEL_MAX)
                 // True when the pager rests on the selected tab
-                val settled = position == selectedTabPosition && (ratio == 10000 || ratio == 0)
+                val settled = position == selectedTabPosition && (ratio == LEVEL_MAX || ratio == 0)
                 val type = tabList.getTypeAtPosition(position)
                 // Resting on cart disables both forward indicators. Dragging away from cart
                 // enables the next one: shipping when shown, otherwise payment.
