@@ -12,9 +12,9 @@ public class Address implements Serializable {
      */
     public static ArrayList<Pays> getArrayPays() {
         ArrayList<Pays> aPays = new ArrayList<>();
-        aPays.add(new Pays(250, "France métropolitaine et Monaco", "France"));
-        aPays.add(new Pays(56, "Belgique", null));
-        aPays.add(new Pays(442, "Luxembourg", null));
+        aPays.add(new Pays(Pays.FRA_ISO, "France métropolitaine et Monaco", "France"));
+        aPays.add(new Pays(Pays.BEL_ISO, "Belgique", null));
+        aPays.add(new Pays(Pays.LUX_ISO, "Luxembourg", null));
         return aPays;
     }
 
