@@ -212,7 +212,7 @@ public class CartPresenter extends BasePresenter<ICartView_> {
           List<LocalMessage> messageList = firstAddress.getLocalMessageList();
           // A first message with code 20002 on the first address opens the address screen, with
           // that address flagged as first shipping address, instead of moving to the next tab.
-          if(messageList.size() > 0 && messageList.get(0).getCode() == 20002) {
+          if(messageList.size() > 0 && messageList.get(0).getCode() == LocalMessage.CODE_MISSING_SHIPPING_ADDRESS) {
             firstAddress.setFirstShippingAddress(true);
 
             Navigator.navigateToAddress(view.getContext(), firstAddress);

@@ -309,7 +309,7 @@ public class UpdateCartPresenter_ extends BasePresenter<IBaseView> {
           if (!basketProduct.getLocalMessages().isEmpty()) {
             LocalMessage localMessage = basketProduct.getLocalMessages().get(0);
             // 30001: maximum quantity for this product reached
-            message = (localMessage.getCode() == 30001) ?
+            message = (localMessage.getCode() == LocalMessage.CODE_BASKET_PRODUCT_QUANTITY_NOT_AVAILABLE) ?
                 view.getContext().getString(R.string.add_to_cart_max_reached_error) :
                 localMessage.getShortText();
           }
