@@ -41,7 +41,7 @@ open class UpcomingSaleFragment : SaleFragment() {
         Handler().postDelayed({
             upcomingSalesAdapter.clear()
             loadItems(nextCursor)
-        }, 1500)
+        }, DELAY_MILLISEC)
     }
 
     /**
@@ -64,7 +64,7 @@ open class UpcomingSaleFragment : SaleFragment() {
             resetView()
             Handler().postDelayed({
                 loadItems(FIRST_CURSOR)
-            }, 1500)
+            }, DELAY_MILLISEC)
         }
     }
 
