@@ -92,12 +92,12 @@ open class UpcomingSaleFragment : SaleFragment() {
     }
 
     /**
-     * Adds 1000 * 60 * 60 * 24 = 86,400,000 ms to now and formats the result as yyyy-MM-dd in the
+     * Adds DAY_IN_MILLISECONDS (86,400,000 ms) to now and formats the result as yyyy-MM-dd in the
      * default locale.
      */
     private fun getTomorrowDate(): String {
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        return sdf.format(Date(Date().time + 1000 * 60 * 60 * 24))
+        return sdf.format(Date(Date().time + DAY_IN_MILLISECONDS))
     }
 
     override fun getRecyclerView(): RecyclerView {
