@@ -17,8 +17,8 @@ import com.garvezo.android.ui.presentation.common.Navigator
  */
 class  DebugOptionAdapter(private val debugOptions: List<OptionsItem>) : RecyclerView.Adapter<DebugOptionHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): DebugOptionHolder {
-        // 2 is TOGGLE_VIEW; every other type gets the plain layout.
-        return if (type == 2) {
+        // Every type other than TOGGLE_VIEW gets the plain layout.
+        return if (type == TOGGLE_VIEW) {
             DebugOptionHolder(LayoutInflater.from(parent.context).inflate(R.layout.toggle_debug_option, parent, false))
         } else {
             DebugOptionHolder(LayoutInflater.from(parent.context).inflate(R.layout.base_debug_option, parent, false))
