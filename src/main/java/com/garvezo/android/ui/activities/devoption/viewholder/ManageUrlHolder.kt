@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.garvezo.android.R
+import com.garvezo.android.ui.activities.devoption.DevManageUrlActivity
 import com.garvezo.android.ui.activities.devoption.OptionsItem
 import com.garvezo.android.utils.LocaleStorageManager
 
@@ -48,7 +49,7 @@ class ManageUrlHolder(val view: View) : RecyclerView.ViewHolder(view) {
             val fullUrl: String
             // Section 1 edits the web service URLs, section 2 the GraphQL URL
             when (section) {
-                1 -> {
+                DevManageUrlActivity.WS_SECTION -> {
                     // The base URL is put into the row's template. The web service and funnel URLs
                     // are saved together so they come from the same base.
                     fullUrl = String.format(getWsUrl(position), base_url)
@@ -56,7 +57,7 @@ class ManageUrlHolder(val view: View) : RecyclerView.ViewHolder(view) {
                     updateView(fullUrl)
                     updateWsUrl(fullUrl, funnelFullUrl)
                 }
-                2 -> {
+                DevManageUrlActivity.GRAPHQL_SECTION -> {
                     fullUrl = String.format(getGraphQLUrl(position), base_url)
                     updateView(fullUrl)
                     updateGraphQLUrl(fullUrl)
