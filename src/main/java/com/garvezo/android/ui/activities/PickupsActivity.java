@@ -29,6 +29,7 @@ import com.garvezo.android.common.event.PickupSelectionEvent;
 import com.garvezo.android.common.event.ShippingAddressUpdatedEvent;
 import com.garvezo.android.common.view.IPickupsView;
 import com.garvezo.android.ui.presenter.PickupsPresenter;
+import com.garvezo.android.utils.Consts;
 import com.garvezo.android.utils.Crashlytics;
 import com.garvezo.domain.PickupStation;
 import com.garvezo.domain.ShippingAddress;
@@ -528,7 +529,7 @@ public class PickupsActivity extends BaseActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
 
-            case 1002:
+            case Consts.LOCATION_SETTINGS_REQUEST_CODE:
                 if (resultCode == RESULT_OK)
                     mPickupsPresenter.loadNearbyPickupStations();
                 else
@@ -537,7 +538,7 @@ public class PickupsActivity extends BaseActivity implements
 
             // Same request code findPlace uses. A cancelled search leaves map and stations
             // unchanged.
-            case 1003:
+            case Consts.PLACE_AUTOCOMPLETE_REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     Place place = PlaceAutocomplete.getPlace(this, data);
 
@@ -586,7 +587,7 @@ public class PickupsActivity extends BaseActivity implements
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
-            case 1001:
+            case Consts.LOCATION_REQUEST_CODE:
                 // A denial is not asked again; one for good leads to requestLocationPermission, which
                 // then offers the app's settings. An empty result, as from a cancelled request, counts as denied.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
@@ -604,7 +605,7 @@ public class PickupsActivity extends BaseActivity implements
         try {
             Intent intent = new PlaceAutocomplete
                     .IntentBuilder(1).build(this);
-            startActivityForResult(intent, 1003);
+            startActivityForResult(intent, Consts.PLACE_AUTOCOMPLETE_REQUEST_CODE);
         } catch (GooglePlayServicesRepairableException e) {
             GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
             Dialog dialog = googleApiAvailability
