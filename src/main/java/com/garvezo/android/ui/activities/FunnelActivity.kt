@@ -27,6 +27,7 @@ import com.garvezo.android.ui.fragments.PaymentFragment
 import com.garvezo.android.ui.presentation.common.Navigator
 import com.garvezo.android.ui.presenter.MemberPresenter
 import com.garvezo.android.ui.product.list.SubstituteBaseActivity
+import com.garvezo.android.utils.Consts
 import com.garvezo.domain.Basket
 
 import io.realm.Realm
@@ -115,9 +116,9 @@ class FunnelActivity : SubstituteBaseActivity(), IBaseView  {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Consts.SELECT_PICKUP_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             selectNextTab()
-        } else if (resultCode == 2000) {
+        } else if (resultCode == Consts.ADDED_ADDRESS_RESULT_CODE) {
             eventBus.post(AddressesLoadingEvent())
         }
     }

@@ -21,6 +21,7 @@ import com.garvezo.android.ui.presentation.add_to_cart.CartComponent
 import com.garvezo.android.ui.presentation.common.Navigator
 import com.garvezo.android.ui.presenter.PaymentURLPresenter
 import com.garvezo.android.ui.product.list.SubstituteBaseActivity
+import com.garvezo.android.utils.Consts
 import com.garvezo.android.utils.formatPrice
 import com.garvezo.android.utils.SolraRen
 import com.garvezo.data.locale.BZCPrefsManager
@@ -50,9 +51,9 @@ class FunnelActivity2 : SubstituteBaseActivity(), View.OnClickListener, RadioGro
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request 1000 with RESULT_OK advances the funnel by one step.
-        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Consts.SELECT_PICKUP_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             selectNextStep()
-        } else if (resultCode == 2000) {
+        } else if (resultCode == Consts.ADDED_ADDRESS_RESULT_CODE) {
             getEventBus().post(AddressesLoadingEvent())
         }
     }

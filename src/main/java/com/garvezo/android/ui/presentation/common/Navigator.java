@@ -51,6 +51,7 @@ import com.garvezo.android.ui.search.SearchActivity;
 import com.garvezo.android.ui.search.facets.SearchFacetsActivity;
 import com.garvezo.android.ui.sign_up.RegisterActivity2;
 import com.garvezo.android.utils.CartUtils_;
+import com.garvezo.android.utils.Consts;
 import com.garvezo.android.utils.old.Tools;
 import com.garvezo.data.locale.BZCPrefsManager;
 import com.garvezo.domain.ShippingAddress;
@@ -452,7 +453,7 @@ public class Navigator {
         if (context != null) {
             Intent intent = new Intent(context, PickupsActivity.class);
             intent.putParcelableArrayListExtra(EXTRA_SHIPPING_ADDRESSES, pickups);
-            ((Activity) context).startActivityForResult(intent, 1000);
+            ((Activity) context).startActivityForResult(intent, Consts.SELECT_PICKUP_REQUEST_CODE);
         }
     }
 
