@@ -11,6 +11,7 @@ import com.garvezo.android.common.dialogs.PhoneValidationDialog_;
 import com.garvezo.android.common.event.MessagePromptingEvent;
 import com.garvezo.android.common.view.IDeliveryView_;
 import com.garvezo.android.utils.CartUtils_;
+import com.garvezo.android.utils.Consts;
 import com.garvezo.android.utils.Crashlytics;
 import com.garvezo.android.utils.Logger;
 import com.garvezo.data.net.rx.CompletableObserver;
@@ -411,7 +412,7 @@ public class DeliveryPresenter_ extends BasePresenter<IDeliveryView_> {
      */
     private void handleRetrofitErrorMessage(RetrofitError e) {
         // The cart no longer exists
-        if (e.getResponse() != null && e.getResponse().getStatus() == 404) {
+        if (e.getResponse() != null && e.getResponse().getStatus() == Consts.NOT_FOUND) {
             // Notify that the cart no longer exists
             EventBus.getDefault().post(new MessagePromptingEvent(R.string.cart_empty));
             // Close the fragment activity

@@ -23,6 +23,7 @@ import com.garvezo.android.common.dialogs.PickupScheduleDialog
 import com.garvezo.android.common.view.IPickupsView
 import com.garvezo.android.ui.activities.BaseActivity
 import com.garvezo.android.ui.presentation.common.Navigator
+import com.garvezo.android.utils.Consts
 import com.garvezo.domain.PickupStation
 import com.garvezo.domain.ShippingAddress
 import com.garvezo.domain.interactor.DefaultSubscriber
@@ -344,8 +345,7 @@ class PickupsPresenter @Inject constructor(
         // progress happens.
         val c = errorMessage.response?.status
 
-        // TODO change magic number
-        if (c == 404) {
+        if (c == Consts.NOT_FOUND) {
             Navigator.navigateToSales(activity)
         }
     }

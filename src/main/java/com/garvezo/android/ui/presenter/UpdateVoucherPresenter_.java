@@ -1,6 +1,7 @@
 package com.garvezo.android.ui.presenter;
 
 import com.garvezo.android.common.view.ICartView_;
+import com.garvezo.android.utils.Consts;
 import com.garvezo.android.utils.Crashlytics;
 import com.garvezo.domain.error.SymfonyError;
 import com.garvezo.domain.interactor.DefaultSubscriber;
@@ -47,7 +48,7 @@ public class UpdateVoucherPresenter_ extends BasePresenter<ICartView_> {
           if (e instanceof RetrofitError) {
             try {
               RetrofitError error = (RetrofitError) e;
-              if (error.getResponse().getStatus() == 400) {
+              if (error.getResponse().getStatus() == Consts.BAD_REQUEST) {
                 SymfonyError symfonyError = (SymfonyError) error.getBodyAs(SymfonyError.class);
                 view.displaySnackBar(symfonyError.getVoucherFormError().getSelectedErrors().first());
               }
