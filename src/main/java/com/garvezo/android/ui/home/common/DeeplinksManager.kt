@@ -25,19 +25,19 @@ class DeeplinksManager {
                 when (this) {
                     // -1: the link has already been handled, nothing left to open
                     -1 -> Unit
-                    102 -> Navigator.navigateToCategory(context, getCategoryId(originalUrl), false, false)
-                    106 -> Navigator.navigateToResetPassword(context, originalUrl)
-                    103 -> Navigator.navigateToPlpActivity(context, createPlpModelForRedirection(context, getCategoryId(originalUrl)))
-                    104 -> Navigator.navigateToProductFromDeeplink(context, getCategoryId(originalUrl), getProductId(originalUrl))
-                    99 -> Navigator.navigateToSponsorship(context)
-                    97 -> Navigator.navigateToAccount(context)
-                    96 -> Navigator.navigateToOrderList(context)
-                    98 -> Navigator.navigateToAbout(context)
-                    94 -> Navigator.navigateToOrder(context, getOrderNumber(originalUrl), false)
-                    93 -> Misc.openCustomTab(context, BZCUrlManager.getUrlFaq() + BZCPrefsManager.sessionId)
-                    95 -> Navigator.navigateToOrder(context, getOrderNumber(originalUrl), false)
-                    105 -> Navigator.navigateToNotifications(context)
-                    107 -> Navigator.navigateToPaymentFunnel(context, true)
+                    RedirectionTabTools.AMBIANCE_SCREEN_INDEX -> Navigator.navigateToCategory(context, getCategoryId(originalUrl), false, false)
+                    RedirectionTabTools.RESET_PASSWORD_INDEX -> Navigator.navigateToResetPassword(context, originalUrl)
+                    RedirectionTabTools.PRODUCT_LIST_SCREEN_INDEX -> Navigator.navigateToPlpActivity(context, createPlpModelForRedirection(context, getCategoryId(originalUrl)))
+                    RedirectionTabTools.PRODUCT_SCREEN_INDEX -> Navigator.navigateToProductFromDeeplink(context, getCategoryId(originalUrl), getProductId(originalUrl))
+                    RedirectionTabTools.SPONSOR_SCREEN_INDEX -> Navigator.navigateToSponsorship(context)
+                    RedirectionTabTools.ACCOUNT_SCREEN_INDEX -> Navigator.navigateToAccount(context)
+                    RedirectionTabTools.ORDER_SCREEN_INDEX -> Navigator.navigateToOrderList(context)
+                    RedirectionTabTools.CGV_SCREEN_INDEX -> Navigator.navigateToAbout(context)
+                    RedirectionTabTools.RETURN_SCREEN_INDEX -> Navigator.navigateToOrder(context, getOrderNumber(originalUrl), false)
+                    RedirectionTabTools.FAQ_SCREEN_INDEX -> Misc.openCustomTab(context, BZCUrlManager.getUrlFaq() + BZCPrefsManager.sessionId)
+                    RedirectionTabTools.CMD_SCREEN_INDEX -> Navigator.navigateToOrder(context, getOrderNumber(originalUrl), false)
+                    RedirectionTabTools.NOTIFICATION_SCREEN_INDEX -> Navigator.navigateToNotifications(context)
+                    RedirectionTabTools.ABANDONED_BASKET_INDEX -> Navigator.navigateToPaymentFunnel(context, true)
                     SaleActivity2.DEFAULT_TAB_INDEX,
                     SaleActivity2.MEN_SALES_TAB_INDEX,
                     SaleActivity2.SHOES_SALES_TAB_INDEX,
