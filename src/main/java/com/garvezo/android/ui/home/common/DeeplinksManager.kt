@@ -57,19 +57,19 @@ class DeeplinksManager {
             val pathURL = Uri.parse(originalUrl).path
 
             return when (DeepLinkHandler.pathExtractor(pathURL)){
-                1 -> -1
+                DeepLinkHandler.EMPTY_PATH_CASE -> -1
                 // Links resolved by the handler, which reopens the final url itself
-                2, 5, 6 -> {
+                DeepLinkHandler.PATH_ADOBE_LINK_CASE, DeepLinkHandler.PATH_PUB_CASE, DeepLinkHandler.PATH_SELFCARE_CASE -> {
                     DeepLinkHandler.adobeLinkExtractor(originalUrl, context, onTabSelection,::openUrlOrSelectTab)
                     -1
                 }
                 // Member links: keep the part before the member id
-                3 -> {
+                DeepLinkHandler.PATH_CONTAINS_MEMBER_INFO -> {
                     val memberPathURL = pathURL!!.split("/idmembre/").toTypedArray()[0]
                     RedirectionTabTools.getDirection(memberPathURL)
                 }
                 // Newsletter links
-                4 -> {
+                DeepLinkHandler.PATH_SPLIO_CASE -> {
                     val ishome = originalUrl.contains("/home/trackingnewsletter")
                     return if (ishome) {
                         DeepLinkHandler.adobeLinkExtractor(originalUrl, context, onTabSelection, ::openUrlOrSelectTab)
@@ -80,7 +80,7 @@ class DeeplinksManager {
                     }
                 }
                 // Redirect links carrying the target url as a query parameter
-                7 -> {
+                DeepLinkHandler.PATH_FUNNEL_CASE -> {
                     val googlePlayResponse = originalUrl.substringAfterLast("adj_redirect_android=")
                     // A malformed escape leaves the link unopened instead of throwing.
                     val decodedString = try {
