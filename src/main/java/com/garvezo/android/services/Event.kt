@@ -32,14 +32,14 @@ class Event(private val firebaseAnalytics: FirebaseAnalytics?) {
     fun checkoutWithBasketEvent(stepEvent: Long, basketResponse: BasketResponseFragment.Data.Basket){
         // Step 1 is logged as BEGIN_CHECKOUT; every other step value, including 0 or negative, is
         // logged as CHECKOUT_PROGRESS.
-        logEvents(if (stepEvent == 1L) FirebaseAnalytics.Event.BEGIN_CHECKOUT else FirebaseAnalytics.Event.CHECKOUT_PROGRESS,TunnelEventBody.checkout2(stepEvent, basketResponse))
+        logEvents(if (stepEvent == EventConst.CHECKOUT_1ST_STEP) FirebaseAnalytics.Event.BEGIN_CHECKOUT else FirebaseAnalytics.Event.CHECKOUT_PROGRESS,TunnelEventBody.checkout2(stepEvent, basketResponse))
     }
 
     /**
      * The step body without a basket: no cart value, counts or items.
      */
     fun checkoutEvent(stepEvent: Long){
-        logEvents(if (stepEvent == 1L) FirebaseAnalytics.Event.BEGIN_CHECKOUT else FirebaseAnalytics.Event.CHECKOUT_PROGRESS,TunnelEventBody.checkout(stepEvent))
+        logEvents(if (stepEvent == EventConst.CHECKOUT_1ST_STEP) FirebaseAnalytics.Event.BEGIN_CHECKOUT else FirebaseAnalytics.Event.CHECKOUT_PROGRESS,TunnelEventBody.checkout(stepEvent))
     }
 
     //Events

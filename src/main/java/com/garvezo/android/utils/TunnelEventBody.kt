@@ -1,6 +1,7 @@
 package com.garvezo.android.utils
 
 import android.os.Bundle
+import com.garvezo.android.services.EventConst
 import com.garvezo.domain.ProductT
 import com.garvezo.domain.Product_
 import com.garvezo.domain.model.basket.comon.BasketResponseFragment.Data.Basket
@@ -65,7 +66,7 @@ class TunnelEventBody {
 
         fun bundleForRemoveFromCart(products: List<Bundle>, isSessionExpired: Boolean): Bundle {
             // The screen name is always the step 1 title, whatever screen the removal came from.
-            val bundle = EventBodyCommon.coreEvent(nbStep(1))
+            val bundle = EventBodyCommon.coreEvent(nbStep(EventConst.CHECKOUT_1ST_STEP))
             bundle.putString("eventAction", if (isSessionExpired) "remove_from_cart_expire" else "remove_from_cart_manual")
             bundle.putString("eventCategory", "Checkout")
 
@@ -252,9 +253,9 @@ class TunnelEventBody {
         private fun nbStep(nbStep: Long): String {
             // Step numbers come in as Long, so the cases compare against Long constants.
             return when (nbStep) {
-                1.toLong() -> CHECKOUT_1ST_TITLE
-                2.toLong() -> CHECKOUT_2ND_TITLE
-                3.toLong() -> CHECKOUT_3RD_TITLE
+                EventConst.CHECKOUT_1ST_STEP -> CHECKOUT_1ST_TITLE
+                EventConst.CHECKOUT_2ND_STEP -> CHECKOUT_2ND_TITLE
+                EventConst.CHECKOUT_3RD_STEP -> CHECKOUT_3RD_TITLE
                 else -> CHECKOUT_4TH_TITLE
             }
         }

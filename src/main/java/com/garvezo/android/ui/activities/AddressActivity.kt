@@ -16,6 +16,7 @@ import com.garvezo.android.R
 import com.garvezo.android.common.adapters.CountryAdapter
 import com.garvezo.android.common.view.IAddressView
 import com.garvezo.android.services.AnalyticsSender
+import com.garvezo.android.services.EventConst
 import com.garvezo.android.ui.presentation.common.Navigator
 import com.garvezo.android.ui.presenter.AddressPresenter
 import com.garvezo.android.utils.TimerUtils
@@ -231,7 +232,7 @@ class AddressActivity : BaseActivity(), IAddressView {
     }
 
     override fun fireCheckoutStep2Event() {
-        AnalyticsSender.getInstance(this).logCheckoutStepEvent(2)
+        AnalyticsSender.getInstance(this).logCheckoutStepEvent(EventConst.CHECKOUT_2ND_STEP)
     }
 
     private fun showSnackBar() {

@@ -28,6 +28,7 @@ import com.garvezo.android.common.event.UpdateShippingModesEvent
 import com.garvezo.android.common.event.VoucherUpdateEvent
 import com.garvezo.android.common.view.ICartView_
 import com.garvezo.android.services.AnalyticsSender
+import com.garvezo.android.services.EventConst
 import com.garvezo.android.ui.activities.BaseActivity
 import com.garvezo.android.ui.activities.FunnelActivity
 import com.garvezo.android.ui.presentation.add_to_cart.CartComponent
@@ -288,7 +289,7 @@ class CartFragment : BaseFragment(), ICartView_, FunnelActivity.FunnelTabView {
         criteoTrackBasket(basket)
 
         // Step 1 matches the "Checkout : Step 1 Basket" screen name set in onTabSelected.
-        AnalyticsSender.getInstance(requireContext()).logCheckoutStepEvent(1L)
+        AnalyticsSender.getInstance(requireContext()).logCheckoutStepEvent(EventConst.CHECKOUT_1ST_STEP)
     }
 
     @Subscribe

@@ -24,6 +24,7 @@ import com.garvezo.android.common.event.UpdateShippingModesEvent
 import com.garvezo.android.common.view.IDeliveryView_
 import com.garvezo.android.common.widget.AddressListBottomSheetDialogFragment
 import com.garvezo.android.services.AnalyticsSender
+import com.garvezo.android.services.EventConst
 import com.garvezo.android.ui.funnel.FunnelActivity2
 import com.garvezo.android.ui.funnel.FunnelTabView
 import com.garvezo.android.ui.presentation.common.Navigator
@@ -262,7 +263,7 @@ class DeliveryFragment : BaseFragment(), IDeliveryView_, FunnelTabView,
                     // Checkout step 2 is logged when the user asks to change address; step 3 is
                     // logged in setAddressLayoutVisibility.
                     AnalyticsSender.getInstance(requireContext())
-                        .logCheckoutStepEventWithBasket(2, it.getBasketResponse())
+                        .logCheckoutStepEventWithBasket(EventConst.CHECKOUT_2ND_STEP, it.getBasketResponse())
                 }
             })
     }
@@ -444,7 +445,7 @@ class DeliveryFragment : BaseFragment(), IDeliveryView_, FunnelTabView,
             requireView().findViewById<View>(R.id.editAddressImageButton).visibility = View.VISIBLE
             // Step 3 is logged every time the address layout is shown, not once per visit.
             funnelActivity2?.get()?.let { AnalyticsSender.getInstance(requireContext())
-                .logCheckoutStepEventWithBasket(3, (it.getBasketResponse())) }
+                .logCheckoutStepEventWithBasket(EventConst.CHECKOUT_3RD_STEP, (it.getBasketResponse())) }
         } else {
             requireView().findViewById<View>(R.id.addressLayout).visibility = View.GONE
             requireView().findViewById<View>(R.id.deliveryModesLayout).visibility = View.GONE

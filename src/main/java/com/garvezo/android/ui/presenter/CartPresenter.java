@@ -4,6 +4,7 @@ import com.garvezo.android.R;
 import com.garvezo.android.common.event.BasketLoadingEvent;
 import com.garvezo.android.common.view.ICartView_;
 import com.garvezo.android.services.AnalyticsSender;
+import com.garvezo.android.services.EventConst;
 import com.garvezo.android.ui.activities.FunnelActivity;
 import com.garvezo.android.ui.presentation.common.Navigator;
 import com.garvezo.android.utils.CartUtils_;
@@ -231,7 +232,7 @@ public class CartPresenter extends BasePresenter<ICartView_> {
       private void navigateToNextTab() {
         if (view != null) {
           ((FunnelActivity) view.getContext()).selectNextTab();
-          AnalyticsSender.Companion.getInstance(view.getContext().getApplicationContext()).logCheckoutStepEvent(3L);
+          AnalyticsSender.Companion.getInstance(view.getContext().getApplicationContext()).logCheckoutStepEvent(EventConst.CHECKOUT_3RD_STEP);
         }
       }
     }));
