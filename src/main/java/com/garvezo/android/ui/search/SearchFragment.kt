@@ -25,6 +25,8 @@ import com.garvezo.android.ui.product.facet.SelectedFacetsManager
 import com.garvezo.android.ui.product.list.BadgeManager
 import com.garvezo.android.ui.product.list.DisplayType
 import com.garvezo.android.ui.product.list.FIRST_CURSOR
+import com.garvezo.android.ui.product.list.GRID_DUO_SPAN
+import com.garvezo.android.ui.product.list.GRID_MONO_SPAN
 import com.garvezo.android.ui.product.list.SubstituteBaseActivity
 import com.garvezo.android.ui.product.list.fragments.InfiniteScrollListener
 import com.garvezo.android.ui.product.list.fragments.VisibleItemListener
@@ -179,11 +181,11 @@ class SearchFragment : Fragment(), SearchProductsActions, SearchHistoryActions, 
     mono_mode_btn.setOnClickListener {
       // Span 1 means one column and span 2 means two. The flag colors the grid button, and its
       // negation colors the mono button.
-      handleDisplayMode(1, DisplayType.MONO, false)
+      handleDisplayMode(GRID_MONO_SPAN, DisplayType.MONO, false)
       changeDisplayListEvent("unique")
     }
     grid_mode_btn.setOnClickListener {
-      handleDisplayMode(2, DisplayType.GRID, true)
+      handleDisplayMode(GRID_DUO_SPAN, DisplayType.GRID, true)
       changeDisplayListEvent("mozaique")
     }
     facet.setOnClickListener {
@@ -236,7 +238,7 @@ class SearchFragment : Fragment(), SearchProductsActions, SearchHistoryActions, 
         }
       }
 
-  private fun setRecyclerViewManager(columnsCount: Int = 2) =
+  private fun setRecyclerViewManager(columnsCount: Int = GRID_DUO_SPAN) =
       with(result_list) {
         layoutManager = GridLayoutManager(activity, columnsCount)
         setHasFixedSize(true)

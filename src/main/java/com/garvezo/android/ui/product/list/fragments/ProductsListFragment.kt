@@ -14,6 +14,8 @@ import com.garvezo.android.ui.product.commun.InfoPageBuilder
 import com.garvezo.android.ui.product.facet.SelectedFacetsManager
 import com.garvezo.android.ui.product.list.DisplayType
 import com.garvezo.android.ui.product.list.FIRST_CURSOR
+import com.garvezo.android.ui.product.list.GRID_DUO_SPAN
+import com.garvezo.android.ui.product.list.GRID_MONO_SPAN
 import com.garvezo.android.ui.product.list.PlpModel
 import com.garvezo.android.ui.product.list.fragments.adapter.ProductListAdapter
 import com.garvezo.android.utils.Logger
@@ -122,7 +124,7 @@ class ProductsListFragment : Fragment(), ProductsListActions {
      * Defaults to two columns. A new manager starts at the top, so callers restore the position
      * themselves.
      */
-    private fun setRecyclerViewManager(columnsCount: Int = 2) {
+    private fun setRecyclerViewManager(columnsCount: Int = GRID_DUO_SPAN) {
         val mManager = GridLayoutManager(activity, columnsCount)
         (view!!.findViewById(R.id.products_recycler_view) as RecyclerView).layoutManager = mManager
     }
@@ -224,7 +226,7 @@ class ProductsListFragment : Fragment(), ProductsListActions {
         when (displayType) {
             DisplayType.GRID -> {
                 // GRID uses two columns. Every other type falls to one column in MONO mode.
-                setRecyclerViewManager(2)
+                setRecyclerViewManager(GRID_DUO_SPAN)
                 (view!!.findViewById(R.id.products_recycler_view) as RecyclerView).adapter =
                         productListAdapter
                 productListAdapter.changeDisplayMode(DisplayType.GRID)
@@ -232,7 +234,7 @@ class ProductsListFragment : Fragment(), ProductsListActions {
                         .scrollToPosition(topPosition)
             }
             else -> {
-                setRecyclerViewManager(1)
+                setRecyclerViewManager(GRID_MONO_SPAN)
                 (view!!.findViewById(R.id.products_recycler_view) as RecyclerView).adapter =
                         productListAdapter
                 productListAdapter.changeDisplayMode(DisplayType.MONO)
