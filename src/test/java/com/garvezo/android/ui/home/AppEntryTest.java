@@ -40,6 +40,7 @@ import com.garvezo.android.ui.product.details.ProductDetailsActivity;
 import com.garvezo.data.locale.BZCPrefsManager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,11 +51,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The app opened from a link or a notification, the basket-expiry reminder and the
@@ -125,7 +128,7 @@ public class AppEntryTest {
     }
 
     @Test
-    public void newsletterBasketAndTrackedLinksLandOnTheirScreen() {
+    public void newsletterBasketAndTrackedLinksLandOnTheirScreen() throws Exception {
         freshInstall();
         signedIn();
         String sale = Base64.getEncoder().encodeToString("https://fr.shop.example/ventes/cat/id/100".getBytes(StandardCharsets.UTF_8));
@@ -137,6 +140,19 @@ public class AppEntryTest {
         Intent funnel = openedSignedIn(SHOP + "/tunnel/buildBasket/activation_panier-abandonne");
         assertEquals(FunnelActivity2.class.getName(), funnel.getComponent().getClassName());
         assertTrue(funnel.getBooleanExtra("isFromAbandonedBasketExtra", false));
+        // A redirect link's target outside the shop is called without the member's session.
+        HttpServer elsewhere = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        List<String> cookies = new CopyOnWriteArrayList<>();
+        elsewhere.createContext("/", exchange -> {
+            cookies.add(String.valueOf(exchange.getRequestHeaders().getFirst("Cookie")));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        elsewhere.start();
+        String target = "http://127.0.0.1:" + elsewhere.getAddress().getPort() + "/tunnel/buildBasket/activation_panier-abandonne";
+        openedSignedIn(SHOP + "/tunnel/buildBasket/?adj_redirect_android=" + URLEncoder.encode(target, StandardCharsets.UTF_8));
+        elsewhere.stop(0);
+        assertEquals(List.of("null"), cookies);
 
         // A tracked link is redirected by the shop to the help page, which opens with the session.
         Intent help = openedSignedIn(SHOP + "/r/?url=" + URLEncoder.encode(SHOP + "/faq/", StandardCharsets.UTF_8));

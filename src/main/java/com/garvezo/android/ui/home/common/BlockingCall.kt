@@ -40,14 +40,17 @@ class BlockingCall {
                             build()
                         }
 
-                        // The session id travels as a cookie header; enqueue returns at once and
-                        // the callback completes deferredResponse later.
+                        // The session id travels as a cookie header, to the shop's own hosts only;
+                        // enqueue returns at once and the callback completes deferredResponse later.
                         httpclient.newCall(
                             Request.Builder()
-                                .addHeader(
-                                    COOKIE_URL_PARAMETER,
-                                    SESSION_URL_PARAMETER + BZCPrefsManager.sessionId
-                                )
+                                .apply {
+                                    if (decodedURL.host == SHOP_DOMAIN || decodedURL.host.endsWith(".$SHOP_DOMAIN"))
+                                        addHeader(
+                                            COOKIE_URL_PARAMETER,
+                                            SESSION_URL_PARAMETER + BZCPrefsManager.sessionId
+                                        )
+                                }
                                 .url(decodedURL)
                                 .build()
                         ).enqueue(

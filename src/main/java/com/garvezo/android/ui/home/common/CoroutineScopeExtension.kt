@@ -6,3 +6,8 @@ package com.garvezo.android.ui.home.common
 const val SESSION_URL_PARAMETER = "ssession="
 
 const val COOKIE_URL_PARAMETER = "cookie"
+
+/**
+ * The shop's domain: only its hosts and itself receive the session cookie.
+ */
+const val SHOP_DOMAIN = "shop.example"
