@@ -107,7 +107,9 @@ class FloatingBubbleService : Service(), FloatingViewListener {
 
     override fun onBind(intent: Intent): IBinder? = null
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // A sticky service restarted by the system gets no intent, and has nothing to do.
+        if (intent == null) return Service.START_STICKY
         // The extra must always hold a DevModeBubbleDisplayType; if it is missing or of another
         // type, the cast throws before any branch runs.
         when (intent.getSerializableExtra(BUBBLE_DISPLAY_TYPE_EXTRA) as DevModeBubbleDisplayType) {
