@@ -78,7 +78,8 @@ class LoadingButton : RelativeLayout {
                 this, true)
             successDrawable = ContextCompat.getDrawable(it, R.drawable.ic_check_after_spinner)
             errorDrawable = ContextCompat.getDrawable(it, R.drawable.ic_cross_after_spinner)
-            setTitle(defaultTitle)
+            // A button without a title attribute keeps its empty title.
+            if (defaultTitle != -1) setTitle(defaultTitle)
             setTitleSize(defaultTitleSize)
             setTitleColor(defaultTitleColor)
         }
