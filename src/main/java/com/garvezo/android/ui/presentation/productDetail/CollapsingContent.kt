@@ -181,13 +181,13 @@ class CollapsingContent : LinearLayout {
     }
 
     private fun updateBlocHeightImmediately() {
-        // Uses the height from the last layout pass. With see-more enabled, e.g. height 600 and
-        // "more" text 200 give blocHeight 400.
-        blocHeight = height
+        // Uses the full height of the content. With see-more enabled, e.g. height 600 and "more"
+        // text 200 give blocHeight 400.
+        blocHeight = measureFullHeight()
 
         if (isSeeMoreEnabled) {
-            val newMoreHeight = collapsingContentMoreContent.height
-            blocHeight = height - newMoreHeight
+            val newMoreHeight = measuredMoreHeight()
+            blocHeight = measuredHeight - newMoreHeight
 
             if (newMoreHeight > blocMoreHeight) {
                 blocMoreHeight = newMoreHeight
@@ -220,7 +220,7 @@ class CollapsingContent : LinearLayout {
             override fun onLayoutChange(v: View?, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                 removeOnLayoutChangeListener(this)
                 isUpdateBlocHeightAfterLayoutScheduled = false
-                blocHeight = height
+                blocHeight = measureFullHeight()
 
                 if (isCollapsed) {
                     val content = collapsingContentContent.text
@@ -232,8 +232,8 @@ class CollapsingContent : LinearLayout {
                 }
 
                 if (isSeeMoreEnabled) {
-                    val newMoreHeight = collapsingContentMoreContent.height
-                    blocHeight = height - newMoreHeight
+                    val newMoreHeight = measuredMoreHeight()
+                    blocHeight = measuredHeight - newMoreHeight
 
                     if (newMoreHeight > blocMoreHeight) {
                         blocMoreHeight = newMoreHeight
@@ -245,6 +245,17 @@ class CollapsingContent : LinearLayout {
             }
         })
     }
+
+    // The laid-out height may be the collapsed or the short height set earlier, so the full height
+    // is measured at the current width.
+    private fun measureFullHeight(): Int {
+        measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        return measuredHeight
+    }
+
+    // A hidden "more" text takes no room, whatever height it had when it was last shown.
+    private fun measuredMoreHeight(): Int =
+        if (collapsingContentMoreContent.visibility == View.GONE) 0 else collapsingContentMoreContent.measuredHeight
 
     // Bottom of the separator plus 20 px, e.g. separator y 120 and height 2 give 142.
     private fun getCollapsedHeight(): Float {
