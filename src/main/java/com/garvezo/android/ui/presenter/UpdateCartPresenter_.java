@@ -184,6 +184,8 @@ public class UpdateCartPresenter_ extends BasePresenter<IBaseView> {
         Basket basket = realm.where(Basket.class).findFirst();
         if (basket == null) return;
         BasketProduct privilegeClubProduct = basket.getPrivilegeClub();
+        // Read before the stored records are deleted, which leaves them unreadable.
+        String privilegeClubId = privilegeClubProduct != null ? privilegeClubProduct.getId() : null;
 
         if (isLastProduct) {
           if (productId != null && privilegeClubProduct != null &&
@@ -194,8 +196,8 @@ public class UpdateCartPresenter_ extends BasePresenter<IBaseView> {
             ((ICartView_) view).closeCartView();
 
           }
-          if (privilegeClubProduct != null) {
-            removeProduct(privilegeClubProduct.getId(), true);
+          if (privilegeClubId != null) {
+            removeProduct(privilegeClubId, true);
           }
         } else {
           // Keeps the persisted privilege club in step when that is the item removed.
