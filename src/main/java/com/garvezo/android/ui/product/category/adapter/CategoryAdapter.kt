@@ -128,10 +128,10 @@ class CategoryAdapter(private val categories:List<CategoryPresentationModel>, pr
                     // handleExpansion just set.
                     categories[i].unExpand()
                     categories[i].deselect()
-                    categories[position].selected = true
-                    listener.onSelectCategory(categories[position].id, categories[position].name)
                 }
             }
+            categories[position].selected = true
+            listener.onSelectCategory(categories[position].id, categories[position].name)
 
         }
 
