@@ -1,5 +1,6 @@
 package com.garvezo.android.ui.presentation.productDetail
 
+import com.garvezo.android.R
 import com.garvezo.android.ui.presenter.BasePresenter
 import com.garvezo.android.utils.AdjustCriteoEvent
 import com.garvezo.data.exception.NetworkConnectionException
@@ -25,10 +26,10 @@ class ProductDetailPresenter
 
             }
 
-            // Failures are only printed; the view gets no callback.
+            // Failures are printed and shown on the view.
             override fun onError(e: Throwable) {
                 e.printStackTrace()
-
+                view?.displaySnackBar(if (e is NetworkConnectionException) R.string.network_connection_error else R.string.general_error)
             }
 
             override fun onNext(productResponse: ProductResponse?) {
@@ -62,6 +63,7 @@ class ProductDetailPresenter
             override fun onError(e: Throwable) {
                 e.printStackTrace()
                 val error = e is NetworkConnectionException
+                view?.displaySnackBar(if (error) R.string.network_connection_error else R.string.general_error)
             }
 
             override fun onNext(data: SmartdealSale) {

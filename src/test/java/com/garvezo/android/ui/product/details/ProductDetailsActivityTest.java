@@ -32,7 +32,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.garvezo.android.R;
+import com.garvezo.android.ui.presentation.common.Navigator;
 import com.garvezo.android.ui.presentation.login.LoginActivityTest;
+import com.garvezo.android.ui.presentation.productDetail.simple.ProductActivity;
 import com.garvezo.android.ui.product.list.PlpModel;
 import com.garvezo.android.ui.product.list.ProductListActivity;
 
@@ -308,6 +310,15 @@ public class ProductDetailsActivityTest {
         assertEquals("S", text(jacket, R.id.size));
         assertEquals("2", text(jacket, R.id.quantity_label));
         assertFalse(jacket.findViewById(R.id.add).isEnabled());
+    }
+
+    /** The simple product page, which the list opens when the product page is switched off, says when its product can't load. */
+    @Test
+    public void theSimpleProductPageSaysWhenItsProductCantLoad() {
+        ProductListActivity list = productList();
+        Navigator.navigateToSimpleProduct(list, "1601", "999999", "Vestes et accessoires", true);
+        ProductActivity page = next(list, ProductActivity.class);
+        runUntil("the failure's message", () -> texts(page).contains(page.getString(R.string.general_error)));
     }
 
     @Test
