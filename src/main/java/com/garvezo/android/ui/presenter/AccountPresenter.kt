@@ -1,6 +1,8 @@
 package com.garvezo.android.ui.presenter
 
+import com.garvezo.android.R
 import com.garvezo.android.view.AccountView
+import com.garvezo.data.exception.NetworkConnectionException
 import com.garvezo.data.net.rx.CompletableObserver
 import com.garvezo.domain.ShippingAddress
 import com.garvezo.domain.interactor.CreateAddressInteractor
@@ -37,7 +39,8 @@ constructor(private val mInteractor_ : ShippingAddressListInteractor_, var mCrea
 
             override fun onError(e: Throwable)
             {
-
+                view?.showProgress(false)
+                view?.displaySnackBar(if (e is NetworkConnectionException) R.string.network_connection_error else R.string.general_error)
             }
         }))
     }
