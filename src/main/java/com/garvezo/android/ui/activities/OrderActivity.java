@@ -218,8 +218,8 @@ public class OrderActivity extends SubstituteBaseActivity implements PermissionU
     /**
      * Runs with the result of the storage permission request. It does nothing when permission is
      * denied or no URL was stored. The download is sent with the stored session value. A progress
-     * dialog that cannot be cancelled stays up until the file is ready. The file then opens as a
-     * PDF, or a toast is shown if no app can view it.
+     * dialog that cannot be cancelled stays up until the file is ready or the download fails. The
+     * file then opens as a PDF, or a toast is shown if no app can view it or the download failed.
      */
     @Override
     public void execute(boolean granted, int requestCode) {
@@ -247,6 +247,12 @@ public class OrderActivity extends SubstituteBaseActivity implements PermissionU
                             Toast.makeText(OrderActivity.this, R.string.missing_intent_pdf, Toast.LENGTH_LONG).show();
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        progressDialog.dismiss();
+                        Toast.makeText(OrderActivity.this, R.string.general_error, Toast.LENGTH_LONG).show();
                     }
                 }));
             }

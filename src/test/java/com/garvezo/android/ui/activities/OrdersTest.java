@@ -6,6 +6,7 @@ import static com.garvezo.android.BackendSupport.next;
 import static com.garvezo.android.BackendSupport.runUntil;
 import static com.garvezo.android.BackendSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -193,5 +196,19 @@ public class OrdersTest {
             assertEquals(pdf.length(), file.getLong(1));
             assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Commande 90191 - E-carte cadeau 50 ? x1 - 40.0 EUR"));
         }
+
+        // Without a network (a proxy that can't be reached) the download fails: its progress goes and a message shows.
+        System.setProperty("http.nonProxyHosts", "");
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            voucher.performClick();
+            runUntil("the failure's message", () -> ShadowToast.showedToast(order.getString(R.string.general_error)));
+        } finally {
+            System.clearProperty("http.nonProxyHosts");
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
