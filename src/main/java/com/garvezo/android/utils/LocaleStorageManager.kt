@@ -52,6 +52,8 @@ class LocaleStorageManager {
 
 
         fun storeListOfAlerts (context : Context, list : List<String>){
+            // The list given is the whole current one, so an alert taken off it is no longer kept.
+            set.clear()
             for ( index in list)
                 set.add(index)
             getPreferences(context).edit().putStringSet("list_alert_sales", set).apply()

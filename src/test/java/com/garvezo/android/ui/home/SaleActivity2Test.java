@@ -31,6 +31,7 @@ import com.garvezo.android.ui.presentation.login.LoginActivityTest;
 import com.garvezo.android.ui.presentation.login.NotLoggedActivity;
 import com.garvezo.android.ui.presentation.login.WelcomeActivity;
 import com.garvezo.android.ui.sign_up.RegisterActivity2;
+import com.garvezo.android.utils.LocaleStorageManager;
 import com.garvezo.data.locale.BZCPrefsManager;
 import com.garvezo.domain.model.SaleUniverseItem;
 import com.google.android.material.tabs.TabLayout;
@@ -156,6 +157,8 @@ public class SaleActivity2Test {
         alert.performClick();
         assertEquals(home.getString(R.string.get_alerte), alert.getText().toString());
         assertTrue(alarms.getScheduledAlarms().isEmpty());
+        // The list the next screen reads no longer has the sale.
+        assertTrue(LocaleStorageManager.Companion.getListOfAlerts(home).isEmpty());
     }
 
     /** A visitor browsing without an account sees the sales; a sale, a slider or search asks to log in or sign up. */
