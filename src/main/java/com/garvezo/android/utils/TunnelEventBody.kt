@@ -129,7 +129,7 @@ class TunnelEventBody {
                 putString("affiliation", "Online Store")
                 putDouble("value", EventBodyCommon.value(basketResponse))
                 putDouble("tax", EventBodyCommon.formatNumber(basketResponse.totalVAT))
-                putDouble("shipping", EventBodyCommon.formatNumber(basketResponse.totalPricePlusShipping))
+                putDouble("shipping", EventBodyCommon.formatNumber((basketResponse.totalPricePlusShipping ?: 0.0) - (basketResponse.totalPrice ?: 0.0)))
                 putString("currency", "EUR")
             }
         }
