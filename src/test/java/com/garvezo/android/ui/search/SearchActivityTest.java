@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,7 +33,11 @@ import com.garvezo.domain.model.SaleItems;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -223,5 +228,24 @@ public class SearchActivityTest {
         facets.onBackPressed();
         back(search, facets);
         results(search, 105, 100);
+
+        // Leaving the facets while they still load drops their request with the screen; its answer
+        // would reach no view and crash the app.
+        TestScheduler io = new TestScheduler();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            clearStarted(search);
+            tap(search.findViewById(R.id.facet));
+            runUntil("the facets to be started", () -> shadowOf(search).peekNextStartedActivity() != null);
+            Robolectric.buildActivity(SearchFacetsActivity.class, shadowOf(search).getNextStartedActivity()).setup()
+                    .pause().stop().destroy();
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(List.of(), crashes);
     }
 }

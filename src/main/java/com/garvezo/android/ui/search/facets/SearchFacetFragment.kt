@@ -38,6 +38,14 @@ class SearchFacetFragment : FacetsTemplate(), FacetsActions {
         setButtonColor()
     }
 
+    /**
+     * A facets request still running is dropped with the screen; onStart asks again.
+     */
+    override fun onStop() {
+        super.onStop()
+        facetPresenter.onCleared()
+    }
+
 
     /**
      * The presenter is created and bound to this fragment before any view exists, so it is ready

@@ -54,6 +54,14 @@ class FacetsFragment : FacetsTemplate(), FacetsActions {
         setButtonColor()
     }
 
+    /**
+     * A facets request still running is dropped with the screen; onStart asks again.
+     */
+    override fun onStop() {
+        super.onStop()
+        facetPresenter.onCleared()
+    }
+
     private fun setButtonColor() {
         // Reset and show-products are enabled only while displayBadge is true.
         SelectedFacetsManager.displayBadge().let {
