@@ -132,6 +132,8 @@ public class SalePagesTest {
         SelectedFacetsManager.INSTANCE.releaseOptions();
         BZCPrefsManager.Companion.storeRgpdAsk(true);
         SaleActivity2 home = LoginActivityTest.signIn("claire.martin@example.com", "motdepasse1");
+        // The home's first tab and its list come up after the sign-in returns.
+        runUntil("the sales", () -> find(home.getWindow().getDecorView(), RecyclerView.class, v -> v.getAdapter() instanceof SalesAdapter) != null);
         RecyclerView sales = find(home.getWindow().getDecorView(), RecyclerView.class, v -> v.getAdapter() instanceof SalesAdapter);
         runUntil("the sale Ondine", () -> position(sales) >= 0);
         int position = position(sales);
