@@ -1,8 +1,10 @@
 package com.garvezo.android.ui.presenter;
 
+import com.garvezo.android.R;
 import com.garvezo.android.common.view.PaymentView;
 import com.garvezo.android.devmode.BZCUrlManager;
 import com.garvezo.android.utils.Logger;
+import com.garvezo.data.exception.NetworkConnectionException;
 import com.garvezo.domain.interactor.DefaultSubscriber;
 import com.garvezo.domain.interactor.PaymentURLInteractor;
 
@@ -31,7 +33,7 @@ public class PaymentURLPresenter extends BasePresenter<PaymentView> {
                 // Do nothing
             }
 
-            // Errors are only logged. The view is not notified, so it receives no URL.
+            // Errors are logged and shown on the view, which receives no URL.
             @Override
             public void onError(Throwable e) {
                 Logger.Companion.error(
@@ -40,6 +42,9 @@ public class PaymentURLPresenter extends BasePresenter<PaymentView> {
                                 " with the following message '" + e.getMessage() +
                                 "'",
                         e);
+                if (view != null) {
+                    view.displaySnackBar(e instanceof NetworkConnectionException ? R.string.network_connection_error : R.string.general_error);
+                }
             }
 
             @Override

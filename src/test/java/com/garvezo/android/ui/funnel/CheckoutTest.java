@@ -8,6 +8,7 @@ import static com.garvezo.android.BackendSupport.runUntil;
 import static com.garvezo.android.BackendSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -49,6 +51,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import java.text.NumberFormat;
 import java.time.Duration;
@@ -382,5 +387,29 @@ public class CheckoutTest {
 
         funnel.findViewById(R.id.back).performClick();
         assertFalse(CartComponent.Companion.getInstance().hasProduct());
+    }
+
+    @Test
+    public void withoutANetworkThePaymentStepSaysItsPageCantLoad() {
+        basket("alice.perrin.18@example.com", "180011");
+        delivery("7 rue Saint-Maur");
+        // The background requests are held, so that the network goes once the payment step has asked for its page.
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        try {
+            homeDelivery();
+            String payment = FunnelActivity2.FunnelCheckoutStep.CHECKOUT_STEP_PAYMENT.getStepTitle();
+            runUntil("the payment step", () -> {
+                if (payment.equals(funnel.getCurrentTabType())) return true;
+                io.triggerActions();
+                return false;
+            });
+            shadowOf((ConnectivityManager) funnel.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+            io.triggerActions();
+        } finally {
+            RxJavaHooks.reset();
+        }
+        runUntil("the failure's message", () -> shown().contains(funnel.getString(R.string.network_connection_error)));
+        assertNull(shadowOf((WebView) funnel.findViewById(R.id.paymentWebView)).getLastLoadedUrl());
     }
 }
