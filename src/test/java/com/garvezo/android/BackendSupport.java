@@ -40,12 +40,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+
+import com.sun.net.httpserver.HttpServer;
 
 /**
  * The stand-in backend, the app pointed at it through the developer options' custom URLs, and the
@@ -96,6 +100,35 @@ public final class BackendSupport {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Runs the action with the app's GraphQL requests sent to a server of this machine that fails each
+     * one, and returns once it has failed one; later requests go to the backend again.
+     */
+    public static void withGraphQLDown(Runnable action) throws IOException {
+        AtomicInteger failed = new AtomicInteger();
+        HttpServer down = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        down.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+            failed.incrementAndGet();
+        });
+        down.start();
+        graphQLAt("http://127.0.0.1:" + down.getAddress().getPort() + "/graphql");
+        try {
+            action.run();
+            runUntil("a failed GraphQL request", () -> failed.get() > 0);
+        } finally {
+            graphQLAt(backend().baseUrl() + "/graphql");
+            down.stop(0);
+        }
+    }
+
+    private static void graphQLAt(String url) {
+        BZCUrlManager.INSTANCE.setApiApolloUrlCustom(url);
+        BZCApolloClient.Companion.reinitialize();
+        BZCApolloClient.config();
     }
 
     /** Ticks the basket countdown once, from its start, as a device's clock would; returns the time it had left. */

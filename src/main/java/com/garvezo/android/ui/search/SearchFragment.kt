@@ -405,6 +405,8 @@ class SearchFragment : Fragment(), SearchProductsActions, SearchHistoryActions, 
 
   override fun showError(error: Exception) {
     Logger.d(error.message ?: error.toString())
+    // A failed page clears the pending flag too, so the next scroll to the end asks again.
+    scrollListener.setLoaded()
   }
 
   override fun onDeleteSearchHistory(searchHistoryToDelete: String) {

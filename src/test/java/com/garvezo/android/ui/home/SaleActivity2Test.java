@@ -3,6 +3,7 @@ package com.garvezo.android.ui.home;
 import static com.garvezo.android.BackendSupport.appOnBackend;
 import static com.garvezo.android.BackendSupport.next;
 import static com.garvezo.android.BackendSupport.runUntil;
+import static com.garvezo.android.BackendSupport.withGraphQLDown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -93,7 +94,7 @@ public class SaleActivity2Test {
      * the next page and a pull the first again.
      */
     @Test
-    public void eachTabListsTheSalesOfItsUniverseAndTheNextPageOnScroll() {
+    public void eachTabListsTheSalesOfItsUniverseAndTheNextPageOnScroll() throws Exception {
         SaleActivity2 home = signedIn();
         SaleFragment menTab = openTab(home, "Homme");
         List<String> men = names(menTab);
@@ -108,8 +109,13 @@ public class SaleActivity2Test {
         assertEquals(30, firstPage.size());
         assertTrue(firstPage.contains("Clos des Aubes") && !firstPage.contains("Lumen") && !firstPage.contains("Cave 1430"));
         RecyclerView list = wines.getSalesRecyclerView();
-        list.scrollBy(0, 100_000);
-        runUntil("the second page", () -> names(wines).contains("Cave 1430"));
+        // A next page that fails is asked again by the next scroll to the end.
+        withGraphQLDown(() -> list.scrollBy(0, 100_000));
+        runUntil("the second page", () -> {
+            list.scrollBy(0, -500);
+            list.scrollBy(0, 100_000);
+            return names(wines).contains("Cave 1430");
+        });
         assertEquals(31, names(wines).size());
 
         list.scrollBy(0, -100_000);

@@ -334,6 +334,8 @@ open class SaleFragment : Fragment(), SaleUniverseActions {
 
     override fun showError(error: Exception) {
         Logger.d(error)
+        // A failed page clears the pending flag too, so the next scroll to the end asks again.
+        scrollListener.setLoaded()
     }
 
     open fun getRecyclerView() = requireView().findViewById<RecyclerView>(R.id.sales_recycler_view)

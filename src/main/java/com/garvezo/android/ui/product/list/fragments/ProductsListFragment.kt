@@ -198,6 +198,8 @@ class ProductsListFragment : Fragment(), ProductsListActions {
 
     override fun showError(error: Exception) {
         Logger.e(error)
+        // A failed page clears the pending flag too, so the next scroll to the end asks again.
+        scrollListener.setLoaded()
     }
 
     override fun showProgression(play: Boolean) {
