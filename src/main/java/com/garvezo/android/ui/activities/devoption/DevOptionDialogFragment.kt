@@ -14,9 +14,27 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.garvezo.android.R
 import com.garvezo.android.ui.activities.devoption.model.DevOptionDialogModel
 
-class DevOptionDialogFragment(val devOptionDialogModelExtra: DevOptionDialogModel) :
+/**
+ * The system recreates a shown dialog through the no-argument constructor, without the model,
+ * whose callback can't be saved; such a dialog closes at once.
+ */
+class DevOptionDialogFragment() :
     DialogFragment(),
     DialogInterface.OnClickListener {
+
+    lateinit var devOptionDialogModelExtra: DevOptionDialogModel
+
+    constructor(devOptionDialogModelExtra: DevOptionDialogModel) : this() {
+        this.devOptionDialogModelExtra = devOptionDialogModelExtra
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::devOptionDialogModelExtra.isInitialized) {
+            showsDialog = false
+            dismiss()
+        }
+    }
 
     /**
      * Assigned in onCreateDialog; onClick reads editText and relies on that having run.

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -156,5 +157,19 @@ public class DevOptionsTest {
         assertEquals(RgpdActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
         ImageView background = welcome.findViewById(R.id.bg_onboarding);
         runUntil("the background from the URL set", () -> background.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void aUrlDialogOpenWhenTheScreenIsRecreatedClosesAndTheScreenComesBack() {
+        appOnBackend();
+        ActivityController<DevSettingsActivity> environment = Robolectric.buildActivity(DevSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DevSettingsActivity.class)
+                        .putExtra(DevSettingsActivity.DEV_OPTION_MENU_EXTRA, DevOptionsMenu.MenuEnvironment)).setup();
+        row(environment.get(), R.string.dev_option_flow).findViewById(R.id.itemContainer).performClick();
+        runUntil("the URL dialog", () -> environment.get().getSupportFragmentManager().findFragmentByTag("DevOptionDialogFragment") != null);
+
+        environment.recreate();
+        runUntil("the dialog to close", () -> environment.get().getSupportFragmentManager().findFragmentByTag("DevOptionDialogFragment") == null);
+        assertEquals(backend().baseUrl() + "/", subtitle(environment.get(), R.string.dev_option_flow));
     }
 }
