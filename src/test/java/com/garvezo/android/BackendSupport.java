@@ -19,6 +19,8 @@ import android.widget.TextView;
 import android.window.SplashScreen;
 import android.window.SplashScreenView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garvezo.android.devmode.BZCUrlManager;
 import com.garvezo.android.ui.SplashScreenActivity;
 import com.garvezo.android.ui.presentation.add_to_cart.CartComponent;
@@ -103,10 +105,11 @@ public final class BackendSupport {
     }
 
     /**
-     * Runs the action with the app's GraphQL requests sent to a server of this machine that fails each
-     * one, and returns once it has failed one; later requests go to the backend again.
+     * Scrolls the list to its end while the app's GraphQL requests go to a server of this machine that
+     * fails each one, until it has failed one; then, with the backend back, scrolls to the end again, as
+     * a user does, until the next page shows.
      */
-    public static void withGraphQLDown(Runnable action) throws IOException {
+    public static void nextPageAfterAFailedOne(RecyclerView list, BooleanSupplier nextPageShown) throws IOException {
         AtomicInteger failed = new AtomicInteger();
         HttpServer down = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         down.createContext("/", exchange -> {
@@ -117,12 +120,17 @@ public final class BackendSupport {
         down.start();
         graphQLAt("http://127.0.0.1:" + down.getAddress().getPort() + "/graphql");
         try {
-            action.run();
+            list.scrollBy(0, 1_000_000);
             runUntil("a failed GraphQL request", () -> failed.get() > 0);
         } finally {
             graphQLAt(backend().baseUrl() + "/graphql");
             down.stop(0);
         }
+        runUntil("the next page", () -> {
+            list.scrollBy(0, -500);
+            list.scrollBy(0, 1_000_000);
+            return nextPageShown.getAsBoolean();
+        });
     }
 
     private static void graphQLAt(String url) {
@@ -149,13 +157,11 @@ public final class BackendSupport {
         String url = backend().baseUrl();
         BZCUrlManager.INSTANCE.setApiFluxUrlCustom(url + "/");
         BZCUrlManager.INSTANCE.setApiTunnelUrlCustom(url + "/ws/");
-        BZCUrlManager.INSTANCE.setApiApolloUrlCustom(url + "/graphql");
         BZCUrlManager.INSTANCE.setUrlFAQCustom(url + "/faq/index/?webview=oui&idsession=");
         BZCUrlManager.INSTANCE.setUrlCGVCustom(url + "/conditions-generales-de-ventes/?webview=oui");
         BZCUrlManager.INSTANCE.setUrlContactCustom(url + "/contact/question/?webview=true&idsession=");
         BZCUrlManager.INSTANCE.getPaymentManager().setUrlPaymentCustom(url + "/pay/recap?idSession=");
-        BZCApolloClient.Companion.reinitialize();
-        BZCApolloClient.config();
+        graphQLAt(url + "/graphql");
         BZCRetrofitClient.Companion.reinitialize();
         BZCRetrofitClient.config(RuntimeEnvironment.getApplication());
         ApiManager.forceUpdate();

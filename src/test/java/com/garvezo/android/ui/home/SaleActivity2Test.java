@@ -3,7 +3,7 @@ package com.garvezo.android.ui.home;
 import static com.garvezo.android.BackendSupport.appOnBackend;
 import static com.garvezo.android.BackendSupport.next;
 import static com.garvezo.android.BackendSupport.runUntil;
-import static com.garvezo.android.BackendSupport.withGraphQLDown;
+import static com.garvezo.android.BackendSupport.nextPageAfterAFailedOne;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -110,12 +110,7 @@ public class SaleActivity2Test {
         assertTrue(firstPage.contains("Clos des Aubes") && !firstPage.contains("Lumen") && !firstPage.contains("Cave 1430"));
         RecyclerView list = wines.getSalesRecyclerView();
         // A next page that fails is asked again by the next scroll to the end.
-        withGraphQLDown(() -> list.scrollBy(0, 100_000));
-        runUntil("the second page", () -> {
-            list.scrollBy(0, -500);
-            list.scrollBy(0, 100_000);
-            return names(wines).contains("Cave 1430");
-        });
+        nextPageAfterAFailedOne(list, () -> names(wines).contains("Cave 1430"));
         assertEquals(31, names(wines).size());
 
         list.scrollBy(0, -100_000);

@@ -4,7 +4,7 @@ import static com.garvezo.android.BackendSupport.appOnBackend;
 import static com.garvezo.android.BackendSupport.next;
 import static com.garvezo.android.BackendSupport.runUntil;
 import static com.garvezo.android.BackendSupport.texts;
-import static com.garvezo.android.BackendSupport.withGraphQLDown;
+import static com.garvezo.android.BackendSupport.nextPageAfterAFailedOne;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -125,12 +125,7 @@ public class SearchActivityTest {
         RecyclerView results = results(search, 105, 100);
 
         // A next page that fails is asked again by the next scroll to the end.
-        withGraphQLDown(() -> results.scrollBy(0, 100_000));
-        runUntil("the next page", () -> {
-            results.scrollBy(0, -500);
-            results.scrollBy(0, 100_000);
-            return results.getAdapter().getItemCount() == 105;
-        });
+        nextPageAfterAFailedOne(results, () -> results.getAdapter().getItemCount() == 105);
         results(search, 105, 105);
 
         tap(search.findViewById(R.id.mono_mode_btn));

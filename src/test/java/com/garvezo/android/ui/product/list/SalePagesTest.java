@@ -5,7 +5,7 @@ import static com.garvezo.android.BackendSupport.events;
 import static com.garvezo.android.BackendSupport.next;
 import static com.garvezo.android.BackendSupport.runUntil;
 import static com.garvezo.android.BackendSupport.texts;
-import static com.garvezo.android.BackendSupport.withGraphQLDown;
+import static com.garvezo.android.BackendSupport.nextPageAfterAFailedOne;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -79,12 +79,7 @@ public class SalePagesTest {
         products.scrollToPosition(88);
         runUntil("the end of the first page", () -> products.findViewHolderForAdapterPosition(88) != null);
         // A next page that fails is asked again by the next scroll to the end.
-        withGraphQLDown(() -> products.scrollBy(0, 1_000_000));
-        runUntil("the second page", () -> {
-            products.scrollBy(0, -500);
-            products.scrollBy(0, 1_000_000);
-            return products.getAdapter().getItemCount() == 101;
-        });
+        nextPageAfterAFailedOne(products, () -> products.getAdapter().getItemCount() == 101);
         products.scrollToPosition(100);
         runUntil("the last product", () -> products.findViewHolderForAdapterPosition(100) != null);
         assertEquals("Débardeur 101", desc(products.findViewHolderForAdapterPosition(100).itemView));
